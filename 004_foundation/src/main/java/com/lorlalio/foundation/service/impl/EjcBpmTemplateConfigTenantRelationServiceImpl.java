@@ -1,0 +1,12 @@
+package com.lorlalio.foundation.service.impl;
+
+import com.lorlalio.foundation.bean.EjcBpmTemplateConfigTenantRelationEntity;
+import com.lorlalio.foundation.mapper.EjcBpmTemplateConfigTenantRelationMapper;
+import com.lorlalio.foundation.service.IEjcBpmTemplateConfigTenantRelationService;
+import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
+
+import org.springframework.stereotype.Service;
+
+@Service
+public class EjcBpmTemplateConfigTenantRelationServiceImpl extends BaseServiceImpl<EjcBpmTemplateConfigTenantRelationMapper, EjcBpmTemplateConfigTenantRelationEntity> implements IEjcBpmTemplateConfigTenantRelationService {
+}

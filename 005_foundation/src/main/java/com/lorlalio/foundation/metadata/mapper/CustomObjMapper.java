@@ -1,0 +1,13 @@
+package com.lorlalio.foundation.metadata.mapper;
+
+import com.lorlalio.foundation.metadata.bean.CustomObjEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * Registered as a MyBatis mapper; all its operations come from BaseCrudMapper.
+ */
+@Mapper
+public interface CustomObjMapper extends BaseCrudMapper<CustomObjEntity> {
+}

@@ -1,0 +1,20 @@
+package com.lorlalio.foundation.support.mapper;
+
+import com.lorlalio.foundation.support.bean.BillTypeEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import java.util.List;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ *  基础单据Mappper
+ */
+@Mapper
+public interface BillTypeMapper extends BaseCrudMapper<BillTypeEntity> {
+
+    /**
+     * Takes no arguments, so no caller-supplied condition filters the result.
+     */
+    List<BillTypeEntity> queryAllBillTypeList();
+}

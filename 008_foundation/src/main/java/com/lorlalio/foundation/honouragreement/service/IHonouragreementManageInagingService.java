@@ -1,0 +1,11 @@
+package com.lorlalio.foundation.honouragreement.service;
+
+import com.lorlalio.foundation.honouragreement.bean.HonouragreementManageInagingEntity;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
+/**
+ * Adds nothing beyond IBaseService. All operations come from the base service.
+ */
+public interface IHonouragreementManageInagingService extends IBaseService<HonouragreementManageInagingEntity> {
+
+}

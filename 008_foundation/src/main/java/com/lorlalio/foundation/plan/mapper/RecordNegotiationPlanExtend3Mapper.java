@@ -1,0 +1,14 @@
+package com.lorlalio.foundation.plan.mapper;
+
+import com.lorlalio.foundation.plan.bean.RecordNegotiationPlanExtend3Entity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * This is a MyBatis mapper that inherits all of its CRUD methods from BaseCrudMapper.
+ */
+@Mapper
+public interface RecordNegotiationPlanExtend3Mapper extends BaseCrudMapper<RecordNegotiationPlanExtend3Entity> {
+
+}

@@ -1,0 +1,10 @@
+package com.lorlalio.foundation.oms.mapper;
+
+import com.lorlalio.foundation.oms.bean.DefaultPwdEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface DefaultpwdMapper extends BaseCrudMapper<DefaultPwdEntity> {
+}
