@@ -1,0 +1,85 @@
+package com.lorlalio.platform;
+
+import com.baomidou.mybatisplus.annotation.DbType;
+import com.baomidou.mybatisplus.extension.plugins.MybatisPlusInterceptor;
+import com.baomidou.mybatisplus.extension.plugins.inner.PaginationInnerInterceptor;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.apache.ibatis.annotations.Mapper;
+import org.mybatis.spring.annotation.MapperScan;
+import org.springframework.boot.SpringApplication;
+import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.cloud.openfeign.EnableFeignClients;
+import org.springframework.context.annotation.Bean;
+import org.springframework.context.annotation.ComponentScan;
+import org.springframework.context.annotation.FullyQualifiedAnnotationBeanNameGenerator;
+import org.springframework.scheduling.annotation.EnableAsync;
+import org.springframework.util.ClassUtils;
+import org.springframework.web.servlet.config.annotation.PathMatchConfigurer;
+import org.springframework.web.servlet.config.annotation.WebMvcConfigurer;
+
+/**
+ * Starts all services of the platform as one program. Each controller answers under the prefix of
+ * the service that hosts it, chosen by its package.
+ */
+@SpringBootApplication
+@ComponentScan(basePackages = "com.lorlalio", nameGenerator = FullyQualifiedAnnotationBeanNameGenerator.class)
+@MapperScan(basePackages = "com.lorlalio", annotationClass = Mapper.class, nameGenerator = FullyQualifiedAnnotationBeanNameGenerator.class)
+@EnableFeignClients(basePackages = "com.lorlalio")
+@EnableAsync
+public class EjcApplication implements WebMvcConfigurer {
+
+    /** Package under com.lorlalio.foundation, and the service whose routes it serves. */
+    static final Map<String, String> SERVICES = new LinkedHashMap<>();
+
+    static {
+        for (String p : new String[]{"support", "supplier", "billcode", "bill", "dataModel", "init", "temporaryStorage", "util"}) {
+            SERVICES.put(p, "ejc-support-web");
+        }
+        for (String p : new String[]{"share", "supplierChange", "bulidMaterialMdm", "mdm"}) {
+            SERVICES.put(p, "ejc-share-web");
+        }
+        SERVICES.put("metadata", "ejc-metadata-web");
+        SERVICES.put("generate", "ejc-metadata-web");
+        SERVICES.put("print", "ejc-print-web");
+        SERVICES.put("report", "ejc-report-web");
+        SERVICES.put("chat", "ejc-report-web");
+        SERVICES.put("file", "ejc-file-web");
+        SERVICES.put("message", "ejc-message-web");
+        SERVICES.put("oms", "ejc-oms-web");
+        SERVICES.put("ai", "ejc-ai-web");
+        SERVICES.put("cfs", "ejc-cfs-web");
+        SERVICES.put("cust", "ejc-cfs-web");
+        SERVICES.put("analyticdatas", "ejc-analyticdatas-web");
+        for (String p : new String[]{"honouragreement", "incontract", "plan", "portal", "disclosure"}) {
+            SERVICES.put(p, "ejc-incontract-web");
+        }
+        for (String p : new String[]{"bpm", "bean", "mapper", "service", "utils", "vo"}) {
+            SERVICES.put(p, "ejc-bpm-web");
+        }
+    }
+
+    public static void main(String[] args) {
+        SpringApplication.run(EjcApplication.class, args);
+    }
+
+    @Override
+    public void configurePathMatch(PathMatchConfigurer configurer) {
+        SERVICES.forEach((pkg, service) -> {
+            String base = "com.lorlalio.foundation." + pkg;
+            configurer.addPathPrefix(service, type -> {
+                String name = ClassUtils.getPackageName(type);
+                return name.equals(base) || name.startsWith(base + ".");
+            });
+        });
+    }
+
+    @Bean
+    public MybatisPlusInterceptor mybatisPlusInterceptor() {
+        MybatisPlusInterceptor interceptor = new MybatisPlusInterceptor();
+        interceptor.addInnerInterceptor(new PaginationInnerInterceptor(DbType.MYSQL));
+        return interceptor;
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the maker's framework (not served): written from its callers in this codebase.
+ */
+package com.lorlalio.framework.core.kit.collection;
+
+import java.util.Collection;
+
+public final class ListUtil {
+
+    private ListUtil() {
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isNotEmpty(Collection<?> collection) {
+        return !isEmpty(collection);
+    }
+}

@@ -1,0 +1,276 @@
+/*
+ * Stand-in for the maker's framework (not served): written from its callers in this codebase.
+ */
+package com.lorlalio.framework.skeleton.template;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.core.metadata.TableFieldInfo;
+import com.baomidou.mybatisplus.core.metadata.TableInfo;
+import com.baomidou.mybatisplus.core.metadata.TableInfoHelper;
+import com.baomidou.mybatisplus.core.toolkit.StringUtils;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.response.ComplexParam;
+import com.lorlalio.framework.core.response.Parameter;
+import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
+
+import java.io.Serializable;
+import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+import org.springframework.beans.BeanWrapperImpl;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.ApplicationContext;
+import org.springframework.transaction.annotation.Transactional;
+
+/**
+ * The service every table's service extends: MyBatis-Plus's service, plus queries from a
+ * {@link QueryParam} and saves that carry their {@link SubEntity} children along.
+ */
+public abstract class BaseServiceImpl<M extends BaseCrudMapper<T>, T> extends ServiceImpl<M, T> implements IBaseService<T> {
+
+    private static final String TENANT_COLUMN = "tenant_id";
+
+    @Autowired
+    private ApplicationContext applicationContext;
+
+    /** Turns a QueryParam into a wrapper, taking field names as camelCase properties of the columns. */
+    public static <E> QueryWrapper<E> changeToQueryWrapper(QueryParam queryParam) {
+        return changeToQueryWrapper(queryParam, StringUtils::camelToUnderline);
+    }
+
+    private static <E> QueryWrapper<E> changeToQueryWrapper(QueryParam queryParam, Function<String, String> column) {
+        QueryWrapper<E> wrapper = new QueryWrapper<>();
+        if (queryParam == null) {
+            return wrapper;
+        }
+        addParams(wrapper, queryParam.getParams(), column);
+        addComplexParams(wrapper, queryParam.getComplexParams(), column);
+        List<String> fuzzyFields = queryParam.getFuzzyFields();
+        String searchText = queryParam.getSearchText();
+        if (StringUtils.isNotBlank(searchText) && fuzzyFields != null && !fuzzyFields.isEmpty()) {
+            wrapper.and(w -> {
+                for (int i = 0; i < fuzzyFields.size(); i++) {
+                    if (i > 0) {
+                        w.or();
+                    }
+                    w.like(column.apply(fuzzyFields.get(i)), searchText);
+                }
+            });
+        }
+        String searchObject = queryParam.getSearchObject();
+        if (StringUtils.isNotBlank(searchObject) && searchObject.trim().startsWith("{")) {
+            JSONObject fields = JSON.parseObject(searchObject);
+            fields.forEach((field, value) -> {
+                if (value != null && StringUtils.isNotBlank(value.toString())) {
+                    wrapper.like(column.apply(field), value.toString());
+                }
+            });
+        }
+        if (queryParam.getOrderMap() != null) {
+            queryParam.getOrderMap().forEach((field, order) ->
+                    wrapper.orderBy(true, "asc".equalsIgnoreCase(order), column.apply(field)));
+        }
+        return wrapper;
+    }
+
+    private static <E> void addComplexParams(QueryWrapper<E> wrapper, List<ComplexParam> complexParams, Function<String, String> column) {
+        if (complexParams == null) {
+            return;
+        }
+        for (ComplexParam complexParam : complexParams) {
+            if ("or".equalsIgnoreCase(complexParam.getLogic())) {
+                wrapper.or(w -> {
+                    addParams(w, complexParam.getParams(), column);
+                    addComplexParams(w, complexParam.getComplexParams(), column);
+                });
+            } else {
+                wrapper.and(w -> {
+                    addParams(w, complexParam.getParams(), column);
+                    addComplexParams(w, complexParam.getComplexParams(), column);
+                });
+            }
+        }
+    }
+
+    private static <E> void addParams(QueryWrapper<E> wrapper, Map<String, Parameter> params, Function<String, String> column) {
+        if (params == null) {
+            return;
+        }
+        params.forEach((field, parameter) -> {
+            Object value = parameter == null ? null : parameter.getValue();
+            if (value == null || (value instanceof String && StringUtils.isBlank((String) value))) {
+                return;
+            }
+            String col = column.apply(field);
+            switch (String.valueOf(parameter.getType()).toLowerCase()) {
+                case "ne":
+                    wrapper.ne(col, value);
+                    break;
+                case "like":
+                    wrapper.like(col, value);
+                    break;
+                case "in":
+                    wrapper.in(col, toList(value));
+                    break;
+                case "not_in":
+                    wrapper.notIn(col, toList(value));
+                    break;
+                case "between":
+                    List<Object> range = toList(value);
+                    wrapper.between(col, range.get(0), range.get(1));
+                    break;
+                case "gt":
+                    wrapper.gt(col, value);
+                    break;
+                case "ge":
+                    wrapper.ge(col, value);
+                    break;
+                case "lt":
+                    wrapper.lt(col, value);
+                    break;
+                case "le":
+                    wrapper.le(col, value);
+                    break;
+                case "sql":
+                    wrapper.apply(value.toString());
+                    break;
+                default:
+                    wrapper.eq(col, value);
+            }
+        });
+    }
+
+    private static List<Object> toList(Object value) {
+        if (value instanceof Collection) {
+            return new ArrayList<>((Collection<?>) value);
+        }
+        if (value.getClass().isArray()) {
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < Array.getLength(value); i++) {
+                list.add(Array.get(value, i));
+            }
+            return list;
+        }
+        return new ArrayList<>(Arrays.asList(value.toString().split(",")));
+    }
+
+    /** The column of an entity property: its mapped column where the table names one. */
+    private String column(String property) {
+        TableInfo tableInfo = TableInfoHelper.getTableInfo(getEntityClass());
+        if (tableInfo != null) {
+            if (property.equals(tableInfo.getKeyProperty())) {
+                return tableInfo.getKeyColumn();
+            }
+            for (TableFieldInfo field : tableInfo.getFieldList()) {
+                if (field.getProperty().equals(property)) {
+                    return field.getColumn();
+                }
+            }
+        }
+        return StringUtils.camelToUnderline(property);
+    }
+
+    protected QueryWrapper<T> toWrapper(QueryParam queryParam, boolean isDataAuth) {
+        QueryWrapper<T> wrapper = changeToQueryWrapper(queryParam, this::column);
+        if (isDataAuth) {
+            wrapper.eq(TENANT_COLUMN, InvocationInfoProxy.getTenantid());
+        }
+        return wrapper;
+    }
+
+    @Override
+    public IPage<T> queryPage(QueryParam queryParam, boolean isDataAuth) {
+        Page<T> page = new Page<>(Math.max(queryParam.getPageIndex(), 1), queryParam.getPageSize());
+        return page(page, toWrapper(queryParam, isDataAuth));
+    }
+
+    @Override
+    public List<T> queryList(QueryParam queryParam) {
+        return queryList(queryParam, false);
+    }
+
+    @Override
+    public List<T> queryList(QueryParam queryParam, boolean isDataAuth) {
+        return list(toWrapper(queryParam, isDataAuth));
+    }
+
+    @Override
+    public T selectById(Serializable id) {
+        return getById(id);
+    }
+
+    /** Saves the row, then its {@link SubEntity} children: those with rowState "del" are removed. */
+    @Override
+    @Transactional(rollbackFor = Exception.class)
+    @SuppressWarnings("unchecked")
+    public boolean saveOrUpdate(T entity, boolean isDataAuth) {
+        boolean saved = saveOrUpdate(entity);
+        Object parentId = new BeanWrapperImpl(entity).getPropertyValue("id");
+        for (Class<?> type = entity.getClass(); type != null; type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+                SubEntity subEntity = field.getAnnotation(SubEntity.class);
+                if (subEntity == null) {
+                    continue;
+                }
+                Object children = new BeanWrapperImpl(entity).getPropertyValue(field.getName());
+                if (!(children instanceof Collection)) {
+                    continue;
+                }
+                IBaseService<Object> service = applicationContext.getBean(subEntity.serviceName(), IBaseService.class);
+                for (Object child : (Collection<Object>) children) {
+                    BeanWrapperImpl childWrapper = new BeanWrapperImpl(child);
+                    if ("del".equals(childWrapper.getPropertyValue("rowState"))) {
+                        Object childId = childWrapper.getPropertyValue("id");
+                        if (childId != null) {
+                            service.removeById((Serializable) childId);
+                        }
+                        continue;
+                    }
+                    childWrapper.setPropertyValue("pid", parentId);
+                    service.saveOrUpdate(child, isDataAuth);
+                }
+            }
+        }
+        return saved;
+    }
+
+    @Override
+    @Transactional(rollbackFor = Exception.class)
+    public boolean saveOrUpdateBatch(Collection<T> entityList, int batchSize, boolean isDataAuth) {
+        for (T entity : entityList) {
+            saveOrUpdate(entity, isDataAuth);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean removeById(Serializable id, boolean isDataAuth) {
+        return removeByIds(Arrays.asList(id), isDataAuth);
+    }
+
+    @Override
+    public boolean removeByIds(Collection<? extends Serializable> idList, boolean isDataAuth) {
+        if (idList == null || idList.isEmpty()) {
+            return false;
+        }
+        if (!isDataAuth) {
+            return removeByIds(idList);
+        }
+        TableInfo tableInfo = TableInfoHelper.getTableInfo(getEntityClass());
+        QueryWrapper<T> wrapper = new QueryWrapper<>();
+        wrapper.in(tableInfo.getKeyColumn(), idList).eq(TENANT_COLUMN, InvocationInfoProxy.getTenantid());
+        return remove(wrapper);
+    }
+}
