@@ -1,6 +1,7 @@
 package com.lorlalio.foundation.usercenter.api;
 
 import com.lorlalio.foundation.usercenter.hystrix.CooperateEnterpriseApiHystrix;
+import com.lorlalio.foundation.usercenter.vo.CooperateEnterpriseVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.util.List;
@@ -46,4 +47,12 @@ public interface ICooperateEnterpriseApi {
      */
     @PostMapping(value = "/api/cooperateEnterprise/getSuperUserIdBySupplierTenantId")
     CommonResponse<Map<Long, List<Long>>> getSuperUserIdBySupplierTenantId(@RequestBody List<Long> supplierTenantIds);
+
+    /**
+     * 生成合作企业信息
+     * @param cooperateEnterpriseVOs 合作企业信息
+     * @return
+     */
+    @PostMapping(value = "/api/cooperateEnterprise/createCooperate")
+    CommonResponse<String> createCooperate(@RequestBody List<CooperateEnterpriseVO> cooperateEnterpriseVOs);
 }

@@ -1,6 +1,7 @@
 package com.lorlalio.foundation.usercenter.hystrix;
 
 import com.lorlalio.foundation.usercenter.api.ICooperateEnterpriseApi;
+import com.lorlalio.foundation.usercenter.vo.CooperateEnterpriseVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.util.List;
@@ -33,5 +34,10 @@ public class CooperateEnterpriseApiHystrix implements ICooperateEnterpriseApi {
     @Override
     public CommonResponse<Map<Long,List<Long>>> getSuperUserIdBySupplierTenantId(List<Long> tenantIds) {
         return CommonResponse.error("网络问题，查询失败。");
+    }
+
+    @Override
+    public CommonResponse<String> createCooperate(List<CooperateEnterpriseVO> cooperateEnterpriseVOs) {
+        return CommonResponse.error("网络问题，保存失败。");
     }
 }

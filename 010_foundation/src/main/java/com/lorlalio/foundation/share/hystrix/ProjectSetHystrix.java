@@ -50,7 +50,6 @@ public class ProjectSetHystrix implements IProjectSetApi {
     /**
      * No saved record comes back, so callers must not expect an id from this response.
      */
-    @Override
     public CommonResponse<ProjectPoolSetVO> saveOrUpd(ProjectPoolSetVO projectPoolSetVO){
         return CommonResponse.error("网络问题，请稍后重试！");
     }

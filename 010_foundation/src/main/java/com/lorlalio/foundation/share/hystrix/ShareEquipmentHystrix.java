@@ -34,7 +34,6 @@ public class ShareEquipmentHystrix implements IShareEquipmentApi {
         return CommonResponse.error("网络问题， 查询失败。");
     }
 
-    @Override
     public CommonResponse<List<EquipmentVO>> queryEquipmentListByCodes(List<String> codeList) {
         return CommonResponse.error("网络问题， 查询失败。");
     }

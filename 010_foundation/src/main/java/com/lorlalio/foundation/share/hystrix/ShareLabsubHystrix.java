@@ -37,7 +37,6 @@ public class ShareLabsubHystrix implements IShareLabsubApi {
         return CommonResponse.error("网络问题， 查询失败。");
     }
 
-    @Override
     public CommonResponse<List<LabsubItemVO>> queryItemListByCodes(List<String> codeList) {
         return CommonResponse.error("网络问题， 查询失败。");
     }

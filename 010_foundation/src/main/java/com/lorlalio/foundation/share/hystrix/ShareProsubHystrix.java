@@ -29,8 +29,12 @@ public class ShareProsubHystrix implements IShareProsubApi {
     /**
      * The codes are not read, so null or duplicate codes change nothing.
      */
-    @Override
     public CommonResponse<List<ProsubItemVO>> queryItemListByCodes(List<String> codeList) {
+        return CommonResponse.error("网络问题， 查询失败。");
+    }
+
+    @Override
+    public CommonResponse<List<ProsubItemVO>> queryProsubItemByTrawlingCodes(List<String> codes) {
         return CommonResponse.error("网络问题， 查询失败。");
     }
 }

@@ -2,7 +2,6 @@ package com.lorlalio.foundation.support.hystrix;
 
 import com.lorlalio.foundation.share.vo.CustomerCategoryVO;
 import com.lorlalio.foundation.share.vo.CustomerVO;
-import com.lorlalio.foundation.share.vo.ShareCustomerVO;
 import com.lorlalio.foundation.support.api.IShareCustomerApi;
 import com.lorlalio.framework.core.response.CommonResponse;
 
@@ -33,7 +32,7 @@ public class ShareCustomerHystrix implements IShareCustomerApi{
      * An empty or null id list also gets the error, so check the status before reading the data.
      */
     @Override
-    public CommonResponse<List<ShareCustomerVO>> detailsByIds(List<Long> ids) {
+    public CommonResponse<List<CustomerVO>> queryByIds(List<Long> ids) {
         return CommonResponse.error("网络问题， 查询失败。");
     }
 

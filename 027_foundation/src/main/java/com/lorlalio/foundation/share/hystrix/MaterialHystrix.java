@@ -7,6 +7,7 @@ import com.lorlalio.foundation.share.vo.MaterialFuzzyMatchVO;
 import com.lorlalio.foundation.share.vo.MaterialInsertArchiveVO;
 import com.lorlalio.foundation.share.vo.MaterialPlusVO;
 import com.lorlalio.foundation.share.vo.MaterialVO;
+import com.lorlalio.foundation.share.vo.MaterialsToAiVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.util.List;
@@ -128,6 +129,11 @@ public class MaterialHystrix implements IMaterialApi {
 
     @Override
     public CommonResponse<List<MaterialVO>> queryMaterialsByCodes(List<String> codeList) {
+        return CommonResponse.error("网络问题， 查询失败。");
+    }
+
+    @Override
+    public CommonResponse<List<MaterialVO>> batchTakeMaterialsToAiAndUpdate(MaterialsToAiVO materialsToAiVO) {
         return CommonResponse.error("网络问题， 查询失败。");
     }
 }

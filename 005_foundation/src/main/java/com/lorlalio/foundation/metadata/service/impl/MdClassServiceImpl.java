@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
@@ -272,13 +273,12 @@ public class MdClassServiceImpl extends BaseServiceImpl<MdClassMapper, MdClassEn
         QueryWrapper<MdClassEntity> queryWrapper = new QueryWrapper<MdClassEntity>();
         queryWrapper.eq("project_id", projectId);
         if (StringUtils.isNotBlank(searchText)) {
-            queryWrapper.and(new Function<QueryWrapper<MdClassEntity>, QueryWrapper<MdClassEntity>>() {
+            queryWrapper.and(new Consumer<QueryWrapper<MdClassEntity>>() {
                 @Override
-                public QueryWrapper<MdClassEntity> apply(QueryWrapper<MdClassEntity> t) {
+                public void accept(QueryWrapper<MdClassEntity> t) {
                     // The entity name must match exactly, while the display name may contain the
                     // text. Wrapping this in and() keeps the project filter applied to both.
                     t.in("entity_name", searchText).or().like("display_name", searchText);
-                    return t;
                 }
             });
         }

@@ -1,0 +1,19 @@
+#!/usr/bin/env bash
+# Makes sure the hosts the program needs answer on this machine: MariaDB 127.0.0.1:3306 (root, no
+# password), Redis 127.0.0.1:6379 and RabbitMQ 127.0.0.1:5672. Installs and starts whichever is down.
+set -u
+
+up() { (exec 3<>"/dev/tcp/127.0.0.1/$1") 2>/dev/null; }
+
+need() { # port, package, start command
+    up "$1" && return 0
+    command -v "${4:-$2}" >/dev/null 2>&1 || { apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq "$2"; }
+    eval "$3" >/dev/null 2>&1
+    for _ in $(seq 1 60); do up "$1" && return 0; sleep 1; done
+    echo "hosts: nothing answers on port $1 ($2)" >&2
+    return 1
+}
+
+need 3306 mariadb-server "mkdir -p /run/mysqld && chown mysql:mysql /run/mysqld 2>/dev/null; start-stop-daemon --start --oknodo --background --exec /usr/sbin/mariadbd" mariadbd &&
+need 6379 redis-server "redis-server --daemonize yes --bind 127.0.0.1 --port 6379 --save '' --appendonly no" &&
+need 5672 rabbitmq-server "rabbitmq-server -detached"

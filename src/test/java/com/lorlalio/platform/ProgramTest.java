@@ -1,0 +1,65 @@
+package com.lorlalio.platform;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.HttpMethod;
+import org.springframework.http.MediaType;
+import org.springframework.test.context.ActiveProfiles;
+import org.springframework.test.context.DynamicPropertyRegistry;
+import org.springframework.test.context.DynamicPropertySource;
+import org.springframework.web.client.RestTemplate;
+
+/**
+ * The program started once for all tests, with the stand-ins, on a port fixed before the start so
+ * that its service clients call it back; requests carry an authority header like a signed-in caller's.
+ */
+@SpringBootTest(classes = EjcApplication.class, webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
+@ActiveProfiles("stubs")
+public abstract class ProgramTest {
+
+    /** The platform operator (tenant 999999, oms.tenantid). */
+    protected static final String PLATFORM = "tenantid=999999;userId=1001;userCode=admin;u_usercode=admin;token=t1";
+    /** A caller of another tenant. */
+    protected static final String OTHER_TENANT = "tenantid=100;userId=2001;userCode=zhangsan;u_usercode=zhangsan;token=t2";
+
+    private static final int PORT = freePort();
+
+    private final RestTemplate rest = new RestTemplate();
+
+    @DynamicPropertySource
+    static void settings(DynamicPropertyRegistry registry) {
+        registry.add("server.port", () -> PORT);
+        registry.add("ejc.database", () -> "ejc_test");
+    }
+
+    private static int freePort() {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    protected String call(HttpMethod method, String path, Object body, String authority) {
+        HttpHeaders headers = new HttpHeaders();
+        headers.setContentType(MediaType.APPLICATION_JSON);
+        headers.set("authority", authority);
+        String json = body == null ? null : body instanceof String ? (String) body : JSON.toJSONString(body);
+        return rest.exchange("http://127.0.0.1:" + PORT + path, method, new HttpEntity<>(json, headers), String.class).getBody();
+    }
+
+    protected JSONObject get(String path, String authority) {
+        return JSON.parseObject(call(HttpMethod.GET, path, null, authority));
+    }
+
+    protected JSONObject post(String path, Object body, String authority) {
+        return JSON.parseObject(call(HttpMethod.POST, path, body, authority));
+    }
+}

@@ -1,0 +1,43 @@
+/*
+ * Stand-in for the maker's framework (not served): written from its callers in this codebase.
+ */
+package com.lorlalio.framework.skeleton.report.param;
+
+import java.io.Serializable;
+
+/**
+ * A request to a service's report endpoint: the query as Base64 SQL text, how the rows come back
+ * (e.g. "mq") and the queue they are sent to.
+ */
+public class CommonReportParam implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String sqlContent;
+    private String dataReturnType;
+    private String sendQueueName;
+
+    public String getSqlContent() {
+        return sqlContent;
+    }
+
+    public void setSqlContent(String sqlContent) {
+        this.sqlContent = sqlContent;
+    }
+
+    public String getDataReturnType() {
+        return dataReturnType;
+    }
+
+    public void setDataReturnType(String dataReturnType) {
+        this.dataReturnType = dataReturnType;
+    }
+
+    public String getSendQueueName() {
+        return sendQueueName;
+    }
+
+    public void setSendQueueName(String sendQueueName) {
+        this.sendQueueName = sendQueueName;
+    }
+}
