@@ -6,6 +6,7 @@ import com.baomidou.mybatisplus.extension.plugins.inner.PaginationInnerIntercept
 import com.lorlalio.foundation.metadata.util.TaskExecutorDecorator;
 
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 
 import org.apache.ibatis.annotations.Mapper;
@@ -69,13 +70,12 @@ public class EjcApplication implements WebMvcConfigurer {
 
     @Override
     public void configurePathMatch(PathMatchConfigurer configurer) {
-        SERVICES.forEach((pkg, service) -> {
-            String base = "com.lorlalio.foundation." + pkg;
-            configurer.addPathPrefix(service, type -> {
-                String name = ClassUtils.getPackageName(type);
-                return name.equals(base) || name.startsWith(base + ".");
-            });
-        });
+        // one predicate a service: a second prefix of the same service would replace the first
+        new LinkedHashSet<>(SERVICES.values()).forEach(service -> configurer.addPathPrefix("/" + service, type -> {
+            String name = ClassUtils.getPackageName(type);
+            return SERVICES.entrySet().stream().anyMatch(e -> e.getValue().equals(service)
+                    && (name + ".").startsWith("com.lorlalio.foundation." + e.getKey() + "."));
+        }));
     }
 
     @Bean
