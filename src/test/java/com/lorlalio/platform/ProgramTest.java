@@ -24,10 +24,10 @@ import org.springframework.web.client.RestTemplate;
 @ActiveProfiles("stubs")
 public abstract class ProgramTest {
 
-    /** The platform operator (tenant 999999, oms.tenantid). */
-    protected static final String PLATFORM = "tenantid=999999;userId=1001;userCode=admin;u_usercode=admin;token=t1";
-    /** A caller of another tenant. */
-    protected static final String OTHER_TENANT = "tenantid=100;userId=2001;userCode=zhangsan;u_usercode=zhangsan;token=t2";
+    /** The platform operator (tenant 999999, oms.tenantid), user 1001 of the ejc-idm-web stand-in. */
+    protected static final String PLATFORM = "tenantid=999999;userId=1001;userCode=zhangsan;u_usercode=zhangsan;token=t1";
+    /** A caller of another tenant (888888), user 2001 of the ejc-idm-web stand-in. */
+    protected static final String OTHER_TENANT = "tenantid=888888;userId=2001;userCode=zhaoliu;u_usercode=zhaoliu;token=t2";
 
     private static final int PORT = freePort();
 
