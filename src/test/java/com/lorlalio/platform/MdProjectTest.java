@@ -73,4 +73,35 @@ class MdProjectTest extends ProgramTest {
         assertEquals(1, answer.getIntValue("code"));
         assertEquals("只能平台运营人员才能访问此服务！", answer.getString("msg"));
     }
+
+    @Test
+    void deleteTakesTheProjectsEntitiesAlong() {
+        String name = "ejc-cascade" + Long.toString(System.nanoTime(), 36) + "-web";
+        JSONObject project = new JSONObject();
+        project.put("projectName", name);
+        post(PROJECT + "save", project, PLATFORM);
+        Long projectId = get(PROJECT + "refer/list?searchText=" + name, PLATFORM).getJSONObject("data").getJSONArray("records").getJSONObject(0).getLong("id");
+
+        JSONObject attribute = new JSONObject();
+        attribute.put("rowState", "add");
+        attribute.put("attributeName", "code");
+        attribute.put("columnName", "code");
+        attribute.put("dataType", "string");
+        JSONObject entity = new JSONObject();
+        entity.put("projectId", projectId);
+        entity.put("entityName", "ContractEntity");
+        entity.put("displayName", "合同");
+        entity.put("entityFullName", "com.lorlalio.demo.bean.ContractEntity");
+        entity.put("tableName", "demo_contract");
+        entity.put("attributos", List.of(attribute));
+        assertEquals("保存成功", post("/ejc-metadata-web/cls/save", entity, PLATFORM).getString("msg"));
+        Long entityId = get("/ejc-metadata-web/cls/queryTreeList?projectId=" + projectId, PLATFORM).getJSONObject("data").getJSONArray("data").getJSONObject(0).getLong("id");
+        assertEquals(1, get("/ejc-metadata-web/cls/queryDetail?id=" + entityId, PLATFORM).getJSONObject("data").getJSONArray("attributos").size());
+
+        assertEquals("删除成功", post(PROJECT + "delete", List.of(projectId), PLATFORM).getString("msg"));
+        JSONObject gone = get("/ejc-metadata-web/cls/queryDetail?id=" + entityId, PLATFORM);
+        assertEquals(1, gone.getIntValue("code"));
+        assertEquals("未查询到该主键对应的详情", gone.getString("msg"));
+        assertEquals("未查询到该主键对应的详情", get(PROJECT + "queryDetail?id=" + projectId, PLATFORM).getString("msg"));
+    }
 }
