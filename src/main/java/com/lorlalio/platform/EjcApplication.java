@@ -4,6 +4,7 @@ import com.baomidou.mybatisplus.annotation.DbType;
 import com.baomidou.mybatisplus.extension.plugins.MybatisPlusInterceptor;
 import com.baomidou.mybatisplus.extension.plugins.inner.PaginationInnerInterceptor;
 import com.lorlalio.foundation.metadata.util.TaskExecutorDecorator;
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
 
 import io.github.resilience4j.circuitbreaker.CircuitBreakerConfig;
 import io.github.resilience4j.timelimiter.TimeLimiterConfig;
@@ -11,6 +12,8 @@ import io.github.resilience4j.timelimiter.TimeLimiterConfig;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.Map;
 
 import org.apache.ibatis.annotations.Mapper;
@@ -24,6 +27,7 @@ import org.springframework.cloud.openfeign.EnableFeignClients;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.ComponentScan;
 import org.springframework.context.annotation.FullyQualifiedAnnotationBeanNameGenerator;
+import org.springframework.core.task.support.ExecutorServiceAdapter;
 import org.springframework.scheduling.annotation.EnableAsync;
 import org.springframework.scheduling.concurrent.ThreadPoolTaskExecutor;
 import org.springframework.util.ClassUtils;
@@ -92,13 +96,20 @@ public class EjcApplication implements WebMvcConfigurer {
         return interceptor;
     }
 
-    /** A service client falls back when its call fails, not when it takes more than a second. */
+    /**
+     * A service client falls back when its call fails, not when it takes more than a second; the
+     * call runs on the breaker's own thread, which takes on the caller of the thread that made it.
+     */
     @Bean
     public Customizer<Resilience4JCircuitBreakerFactory> serviceClientBreakers() {
-        return factory -> factory.configureDefault(id -> new Resilience4JConfigBuilder(id)
-                .circuitBreakerConfig(CircuitBreakerConfig.ofDefaults())
-                .timeLimiterConfig(TimeLimiterConfig.custom().timeoutDuration(Duration.ofSeconds(60)).build())
-                .build());
+        ExecutorService calls = Executors.newCachedThreadPool();
+        return factory -> {
+            factory.configureExecutorService(new ExecutorServiceAdapter(task -> calls.execute(InvocationInfoProxy.wrap(task))));
+            factory.configureDefault(id -> new Resilience4JConfigBuilder(id)
+                    .circuitBreakerConfig(CircuitBreakerConfig.ofDefaults())
+                    .timeLimiterConfig(TimeLimiterConfig.custom().timeoutDuration(Duration.ofSeconds(60)).build())
+                    .build());
+        };
     }
 
     /** The pool of the metadata service's data queries, which keep the request they came with. */

@@ -45,6 +45,13 @@ class ServiceClientTest extends ProgramTest {
     }
 
     @Test
+    void theCallerIsPassedOnToTheService() {
+        assertEquals(List.of(100000L), orgApi.getDirectChildrenByPid(null, null).getData().stream().map(OrgVO::getId).collect(Collectors.toList()));
+        InvocationInfoProxy.fromAuthority(OTHER_TENANT);
+        assertEquals(List.of(200000L), orgApi.getDirectChildrenByPid(null, null).getData().stream().map(OrgVO::getId).collect(Collectors.toList()));
+    }
+
+    @Test
     void fallbackAnswersWhenTheCallFails() {
         CommonResponse<OrgVO> answer = orgApi.findBySourceId("no-such-route");
         assertFalse(answer.isSuccess());

@@ -50,6 +50,20 @@ public final class InvocationInfoProxy {
         CONTEXT.remove();
     }
 
+    /** The task, to run on another thread with the caller that the current thread has now. */
+    public static Runnable wrap(Runnable task) {
+        Map<String, String> values = new LinkedHashMap<>(CONTEXT.get());
+        return () -> {
+            Map<String, String> previous = CONTEXT.get();
+            CONTEXT.set(new LinkedHashMap<>(values));
+            try {
+                task.run();
+            } finally {
+                CONTEXT.set(previous);
+            }
+        };
+    }
+
     private static Long getLong(String key) {
         String value = CONTEXT.get().get(key);
         if (value == null || value.isEmpty() || "null".equals(value)) {
