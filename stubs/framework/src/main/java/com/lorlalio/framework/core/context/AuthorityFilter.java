@@ -37,7 +37,7 @@ public class AuthorityFilter extends OncePerRequestFilter implements RequestInte
 
     @Override
     public void apply(RequestTemplate template) {
-        String authority = InvocationInfoProxy.toAuthority();
+        String authority = InvocationInfoProxy.currentAuthority();
         if (authority != null) {
             template.header(InvocationInfoProxy.AUTHORITY, authority);
         }

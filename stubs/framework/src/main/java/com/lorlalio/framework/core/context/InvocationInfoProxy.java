@@ -6,6 +6,9 @@ package com.lorlalio.framework.core.context;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.springframework.web.context.request.RequestAttributes;
+import org.springframework.web.context.request.RequestContextHolder;
+
 /**
  * Who is calling, for the current thread: tenant, user, org and token. Filled from the
  * {@code authority} request header ({@code tenantid=..;userId=..;userCode=..;u_usercode=..;token=..})
@@ -44,6 +47,24 @@ public final class InvocationInfoProxy {
         StringBuilder sb = new StringBuilder();
         values.forEach((k, v) -> sb.append(sb.length() == 0 ? "" : ";").append(k).append('=').append(v));
         return sb.toString();
+    }
+
+    /**
+     * The current caller in the authority header's form: the request attribute "authority" where a
+     * worker thread was handed the request that way, else this thread's context; null when neither
+     * names one.
+     */
+    public static String currentAuthority() {
+        try {
+            RequestAttributes attributes = RequestContextHolder.getRequestAttributes();
+            Object value = attributes == null ? null : attributes.getAttribute(AUTHORITY, RequestAttributes.SCOPE_REQUEST);
+            if (value != null) {
+                return value.toString();
+            }
+        } catch (IllegalStateException finishedRequest) {
+            // the request the attributes belong to has ended
+        }
+        return toAuthority();
     }
 
     public static void reset() {

@@ -16,9 +16,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.springframework.web.context.request.RequestAttributes;
-import org.springframework.web.context.request.RequestContextHolder;
-
 /**
  * Plain HTTP calls that answer with the response body. The calls given their own headers send
  * exactly those; {@link #getAndHeader} and the two-argument {@link #postByJson} send the current
@@ -125,24 +122,10 @@ public final class HttpTookit {
         }
     }
 
-    /**
-     * The current caller's authority header: the request attribute "authority" when a worker
-     * thread was handed the request that way, else the context of {@link InvocationInfoProxy}.
-     */
+    /** The current caller's authority header, as {@link InvocationInfoProxy#currentAuthority} names it. */
     private static Map<String, String> authorityHeader() {
         Map<String, String> headers = new HashMap<>();
-        String authority = null;
-        try {
-            RequestAttributes attributes = RequestContextHolder.getRequestAttributes();
-            Object value = attributes == null ? null
-                    : attributes.getAttribute(InvocationInfoProxy.AUTHORITY, RequestAttributes.SCOPE_REQUEST);
-            authority = value == null ? null : value.toString();
-        } catch (IllegalStateException finishedRequest) {
-            // the request the attributes belong to has ended
-        }
-        if (authority == null) {
-            authority = InvocationInfoProxy.toAuthority();
-        }
+        String authority = InvocationInfoProxy.currentAuthority();
         if (authority != null) {
             headers.put(InvocationInfoProxy.AUTHORITY, authority);
         }

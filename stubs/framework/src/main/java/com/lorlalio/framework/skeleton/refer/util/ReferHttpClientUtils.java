@@ -11,9 +11,6 @@ import java.security.GeneralSecurityException;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.springframework.web.context.request.RequestAttributes;
-import org.springframework.web.context.request.RequestContextHolder;
-
 /**
  * HTTP calls to other services on behalf of the current caller: each request carries the
  * caller's authority header, as service clients do. Answers with the response body.
@@ -44,31 +41,16 @@ public final class ReferHttpClientUtils {
     }
 
     /**
-     * The given headers plus the current caller's authority header (unless given): the request
-     * attribute "authority" when a worker thread was handed the request that way, else the
-     * context of {@link InvocationInfoProxy}.
+     * The given headers plus the current caller's authority header (unless given), as
+     * {@link InvocationInfoProxy#currentAuthority} names it.
      */
     private static Map<String, String> withAuthority(Map<String, String> headers) {
         Map<String, String> all = new HashMap<>();
         if (headers != null) {
             all.putAll(headers);
         }
-        if (all.keySet().stream().anyMatch(InvocationInfoProxy.AUTHORITY::equalsIgnoreCase)) {
-            return all;
-        }
-        String authority = null;
-        try {
-            RequestAttributes attributes = RequestContextHolder.getRequestAttributes();
-            Object value = attributes == null ? null
-                    : attributes.getAttribute(InvocationInfoProxy.AUTHORITY, RequestAttributes.SCOPE_REQUEST);
-            authority = value == null ? null : value.toString();
-        } catch (IllegalStateException finishedRequest) {
-            // the request the attributes belong to has ended
-        }
-        if (authority == null) {
-            authority = InvocationInfoProxy.toAuthority();
-        }
-        if (authority != null) {
+        String authority = InvocationInfoProxy.currentAuthority();
+        if (authority != null && all.keySet().stream().noneMatch(InvocationInfoProxy.AUTHORITY::equalsIgnoreCase)) {
             all.put(InvocationInfoProxy.AUTHORITY, authority);
         }
         return all;
