@@ -3,6 +3,7 @@ package com.lorlalio.foundation.support.service.impl;
 import com.lorlalio.foundation.billcode.BillCodeException;
 import com.lorlalio.foundation.billcode.engine.persistence.IBillCodeEngineService;
 import com.lorlalio.foundation.billcode.engine.persistence.vo.BillCodeSNVO;
+import com.lorlalio.foundation.billcode.model.BillCodeBillVO;
 import com.lorlalio.foundation.billcode.service.IBillCodeProvider;
 import com.lorlalio.foundation.support.service.IBillCodeGenerator;
 import com.lorlalio.foundation.support.service.IBillCodeRuleService;
@@ -90,8 +91,10 @@ public class SimpleBillCodeGeneratorImpl implements IBillCodeGenerator {
         // The serial basis is passed where the tenant id goes, so serials are tracked per basis
         // value.
         checkIsBeyondMaxSn(ruleVO, null, 1, billCodeParam.getWaterBasicId());
-        // 根据规则生成编码
-        return provider.getBillCode(ruleVO, null, null, null, billCodeParam.getWaterBasicId());
+        // 根据规则和单据生成编码
+        BillCodeBillVO billvo = new BillCodeBillVO();
+        billvo.setBillVO(billCodeParam.getBillVO());
+        return provider.getBillCode(ruleVO, billvo, null, null, billCodeParam.getWaterBasicId());
     }
 
     @Override
