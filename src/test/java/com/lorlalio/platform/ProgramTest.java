@@ -36,7 +36,7 @@ public abstract class ProgramTest {
     @DynamicPropertySource
     static void settings(DynamicPropertyRegistry registry) {
         registry.add("server.port", () -> PORT);
-        registry.add("ejc.database", () -> "ejc_test");
+        registry.add("ejc.database", () -> System.getProperty("ejc.test.database", "ejc_test"));
     }
 
     private static int freePort() {
