@@ -1,27 +1,18 @@
 package com.lorlalio.foundation.support.vo;
 
-import java.io.Serializable;
+import com.lorlalio.framework.skeleton.template.BaseVO;
 
 /**
  * 参照表格的一列
  */
-public class ReferShowfieldVO implements Serializable {
+public class ReferShowfieldVO extends BaseVO {
     private static final long serialVersionUID = 1L;
 
-    private Long id;
     private String name;
     private String code;
     private boolean hidden;
     private int showOrder;
     private String type;
-
-    public Long getId() {
-        return id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
-    }
 
     public String getName() {
         return name;

@@ -1,15 +1,17 @@
 package com.lorlalio.foundation.support.vo;
 
-import java.io.Serializable;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 参照定义：数据地址、主键/编码/名称字段和表格列
+ * 参照定义：数据地址、主键/编码/名称字段和表格列；多参照合一（refType multiInOne）时
+ * multiRefInfo 为 multiRefCode 所列各参照
  */
-public class ReferVO implements Serializable {
+public class ReferVO extends BaseVO {
     private static final long serialVersionUID = 1L;
 
-    private Long id;
     private String refCode;
     private String refName;
     private String refType;
@@ -20,14 +22,9 @@ public class ReferVO implements Serializable {
     private String dataurl;
     private String treerelyurl;
     private List<ReferShowfieldVO> gridheaders;
-
-    public Long getId() {
-        return id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
-    }
+    private Long referModule;
+    private String multiRefCode;
+    private List<ReferVO> multiRefInfo = new ArrayList<>();
 
     public String getRefCode() {
         return refCode;
@@ -107,5 +104,29 @@ public class ReferVO implements Serializable {
 
     public void setGridheaders(List<ReferShowfieldVO> gridheaders) {
         this.gridheaders = gridheaders;
+    }
+
+    public Long getReferModule() {
+        return referModule;
+    }
+
+    public void setReferModule(Long referModule) {
+        this.referModule = referModule;
+    }
+
+    public String getMultiRefCode() {
+        return multiRefCode;
+    }
+
+    public void setMultiRefCode(String multiRefCode) {
+        this.multiRefCode = multiRefCode;
+    }
+
+    public List<ReferVO> getMultiRefInfo() {
+        return multiRefInfo;
+    }
+
+    public void setMultiRefInfo(List<ReferVO> multiRefInfo) {
+        this.multiRefInfo = multiRefInfo;
     }
 }

@@ -96,6 +96,14 @@ public class IdmData {
         public long used;
     }
 
+    /** A tenant; one with dr 1 is no longer valid. */
+    public static class Tenant {
+        public Long id;
+        public String code;
+        public String name;
+        public Integer dr = 0;
+    }
+
     /** The data file's shape. */
     public static class Content {
         public List<Org> orgs = new ArrayList<>();
@@ -103,6 +111,7 @@ public class IdmData {
         public List<Employee> employees = new ArrayList<>();
         public List<Role> roles = new ArrayList<>();
         public List<Resource> resources = new ArrayList<>();
+        public List<Tenant> tenants = new ArrayList<>();
     }
 
     private final Content data;
@@ -228,5 +237,21 @@ public class IdmData {
         return data.resources.stream()
                 .filter(r -> Objects.equals(r.tenantId, tenantId) && Objects.equals(r.resourceCode, resourceCode))
                 .findFirst().orElse(null);
+    }
+
+    // ---- tenants
+
+    public Tenant tenant(Long id) {
+        return data.tenants.stream().filter(t -> Objects.equals(t.id, id)).findFirst().orElse(null);
+    }
+
+    /** The ids of the tenants that are still valid (dr 0), in the data file's order. */
+    public List<Long> validTenantIds() {
+        return data.tenants.stream().filter(t -> Objects.equals(t.dr, 0)).map(t -> t.id).collect(Collectors.toList());
+    }
+
+    /** The users of a tenant, in the data file's order. */
+    public List<User> usersOfTenant(Long tenantId) {
+        return data.users.stream().filter(u -> Objects.equals(u.tenantId, tenantId)).collect(Collectors.toList());
     }
 }
