@@ -43,6 +43,15 @@ class BillCodeTest extends ProgramTest {
         return rows.getJSONObject(0).getLong("id");
     }
 
+    /** Saves rule code as saveRule does, unless it is there already. */
+    static void ensureRule(ProgramTest test, String code) {
+        JSONObject query = JSONObject.parseObject("{\"params\":{\"ruleCode\":{\"type\":\"eq\"}}}");
+        query.getJSONObject("params").getJSONObject("ruleCode").put("value", code);
+        if (test.post("/ejc-support-web/billcoderule/checkCode", query, PLATFORM).getIntValue("code") == 0) {
+            saveRule(test, code);
+        }
+    }
+
     private String code(String rule) {
         JSONObject answer = get("/ejc-support-web/api/billCodeApi/getByCode?tenantId=999999&code=" + rule, PLATFORM);
         assertEquals(0, answer.getIntValue("code"), answer.toJSONString());

@@ -15,22 +15,17 @@ import org.junit.jupiter.api.Test;
  */
 class BillTypeTest extends ProgramTest {
 
-    private static boolean ruleSaved;
-
     /** Saves a bill type of module 1 and returns it as pageList shows it. */
-    private JSONObject saveBillType(String name, Long metadataId) {
-        if (!ruleSaved) {
-            BillCodeTest.saveRule(this, "SUPPORT_BILLTYPE");
-            ruleSaved = true;
-        }
+    static JSONObject saveBillType(ProgramTest test, String name, Long metadataId) {
+        BillCodeTest.ensureRule(test, "SUPPORT_BILLTYPE");
         JSONObject billType = new JSONObject();
         billType.put("billName", name);
         billType.put("moduleId", 1L);
         billType.put("metadataId", metadataId);
-        assertEquals("保存成功", post("/ejc-support-web/billtype/saveOrUpdate", billType, PLATFORM).getString("msg"));
+        assertEquals("保存成功", test.post("/ejc-support-web/billtype/saveOrUpdate", billType, PLATFORM).getString("msg"));
         JSONObject query = JSONObject.parseObject("{\"params\":{\"billName\":{\"type\":\"eq\"}}}");
         query.getJSONObject("params").getJSONObject("billName").put("value", name);
-        JSONArray rows = post("/ejc-support-web/billtype/pageList", query, PLATFORM).getJSONObject("data")
+        JSONArray rows = test.post("/ejc-support-web/billtype/pageList", query, PLATFORM).getJSONObject("data")
                 .getJSONObject("data").getJSONArray("records");
         assertEquals(1, rows.size(), rows.toJSONString());
         return rows.getJSONObject(0);
@@ -39,7 +34,7 @@ class BillTypeTest extends ProgramTest {
     @Test
     void billTypesTakeTheirCodeFromTheRule() {
         String name = "演示单据" + System.nanoTime();
-        JSONObject saved = saveBillType(name, null);
+        JSONObject saved = saveBillType(this, name, null);
         String billCode = saved.getString("billCode");
         assertTrue(billCode.startsWith("BT"), billCode);
 
@@ -59,15 +54,14 @@ class BillTypeTest extends ProgramTest {
         assertEquals("获取失败", get("/ejc-support-web/api/billTypeApi/getByCode?code=" + billCode, PLATFORM).getString("msg"));
     }
 
-    @Test
-    void billTypeLeadsToItsMetadataEntity() {
-        String run = Long.toString(System.nanoTime(), 36);
+    /** Saves a project ejc-bill{run}-web and in it entity Contract{run} on table ejc_contract{run}; returns the entity's id. */
+    static Long saveEntity(ProgramTest test, String run) {
         JSONObject project = new JSONObject();
         project.put("projectName", "ejc-bill" + run + "-web");
         project.put("displayName", "单据");
         project.put("databaseName", "ejc_bill");
-        post("/ejc-metadata-web/project/save", project, PLATFORM);
-        Long projectId = get("/ejc-metadata-web/project/refer/list?searchText=bill" + run, PLATFORM)
+        test.post("/ejc-metadata-web/project/save", project, PLATFORM);
+        Long projectId = test.get("/ejc-metadata-web/project/refer/list?searchText=bill" + run, PLATFORM)
                 .getJSONObject("data").getJSONArray("records").getJSONObject(0).getLong("id");
         JSONObject entity = new JSONObject();
         entity.put("entityName", "Contract" + run);
@@ -75,12 +69,18 @@ class BillTypeTest extends ProgramTest {
         entity.put("tableName", "ejc_contract" + run);
         entity.put("projectId", projectId);
         entity.put("attributos", List.of());
-        JSONObject saved = post("/ejc-metadata-web/cls/save", entity, PLATFORM);
+        JSONObject saved = test.post("/ejc-metadata-web/cls/save", entity, PLATFORM);
         assertEquals(0, saved.getIntValue("code"), saved.toJSONString());
-        JSONObject cls = get("/ejc-metadata-web/cls/queryTreeList?projectId=" + projectId, PLATFORM);
-        Long entityId = Long.valueOf(cls.toJSONString().replaceAll(".*\"id\":\"?(\\d+).*", "$1"));
+        JSONObject cls = test.get("/ejc-metadata-web/cls/queryTreeList?projectId=" + projectId, PLATFORM);
+        return Long.valueOf(cls.toJSONString().replaceAll(".*\"id\":\"?(\\d+).*", "$1"));
+    }
 
-        String billCode = saveBillType("合同单据" + run, entityId).getString("billCode");
+    @Test
+    void billTypeLeadsToItsMetadataEntity() {
+        String run = Long.toString(System.nanoTime(), 36);
+        Long entityId = saveEntity(this, run);
+
+        String billCode = saveBillType(this, "合同单据" + run, entityId).getString("billCode");
         JSONObject metadata = get("/ejc-support-web/api/billTypeApi/queryMetadataByBillType?billTypeCode=" + billCode, PLATFORM);
         assertEquals("ejc_contract" + run, metadata.getJSONObject("data").getString("tableName"), metadata.toJSONString());
         assertEquals("ejc-bill" + run + "-web", metadata.getJSONObject("data").getString("projectName"));

@@ -29,7 +29,7 @@ public abstract class ProgramTest {
     /** A caller of another tenant (888888), user 2001 of the ejc-idm-web stand-in. */
     protected static final String OTHER_TENANT = "tenantid=888888;userId=2001;userCode=zhaoliu;u_usercode=zhaoliu;token=t2";
 
-    private static final int PORT = freePort();
+    protected static final int PORT = freePort();
 
     private final RestTemplate rest = new RestTemplate();
 
