@@ -21,6 +21,7 @@ public class BaseEntity implements Serializable {
     private static final long serialVersionUID = 1L;
 
     @TableId(value = "id", type = IdType.ASSIGN_ID)
+    @TableField(value = "id")
     private Long id;
 
     @TableField(value = "tenant_id", fill = FieldFill.INSERT)
