@@ -30,6 +30,14 @@ class PublishTest extends ProgramTest {
         Long entityId = BillTypeTest.saveEntity(this, run);
         String entitySql = call(HttpMethod.POST, "/ejc-metadata-web/cls/exportSQL", "{\"id\":" + entityId + "}", PLATFORM);
         assertTrue(entitySql.contains("insert into ejc_metadata_entity") && entitySql.contains("Contract" + run), entitySql);
+
+        JSONObject project = new JSONObject();
+        project.put("target", "http://127.0.0.1:" + PORT);
+        project.put("projectId", get("/ejc-metadata-web/project/refer/list?searchText=bill" + run, PLATFORM)
+                .getJSONObject("data").getJSONArray("records").getJSONObject(0).getLong("id"));
+        JSONObject published = post("/ejc-metadata-web/project/publish", project, PLATFORM);
+        assertEquals(0, published.getIntValue("code"), published.toJSONString());
+        assertEquals("Contract" + run, get("/ejc-metadata-web/cls/queryDetail?id=" + entityId, PLATFORM).getJSONObject("data").getString("entityName"));
     }
 
     @Test
