@@ -112,13 +112,13 @@ public class EjcApplication implements WebMvcConfigurer {
         };
     }
 
-    /** The pool of the metadata service's data queries, which keep the request they came with. */
+    /** The pool of the metadata service's data queries, which keep the request and the caller they came with. */
     @Bean("dataQueryTaskExecutor")
     public ThreadPoolTaskExecutor dataQueryTaskExecutor() {
         ThreadPoolTaskExecutor executor = new ThreadPoolTaskExecutor();
         executor.setCorePoolSize(4);
         executor.setThreadNamePrefix("data-query-");
-        executor.setTaskDecorator(new TaskExecutorDecorator());
+        executor.setTaskDecorator(task -> new TaskExecutorDecorator().decorate(InvocationInfoProxy.wrap(task)));
         return executor;
     }
 }

@@ -1,0 +1,112 @@
+/*
+ * Stand-in for the maker's framework (not served): written from its callers in this codebase.
+ */
+package com.lorlalio.framework.skeleton.common;
+
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.util.CamelAndUnderLineConverter;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ * The endpoints every business service built on the framework answers, at
+ * {@code {base-host}{service}/commonFields/…}, {@code /commonstate/…} and {@code /commonQuery/…}.
+ * All services are this one program, so they answer under any service prefix, on the program's
+ * database.
+ */
+@RestController
+@RequestMapping("/{service}")
+public class CommonServiceController {
+
+    private static final String COLUMNS_SQL = "select column_name, column_type, column_comment, is_nullable, column_key,"
+            + " numeric_scale, character_maximum_length, ordinal_position from information_schema.columns"
+            + " where table_schema = database() and table_name = ? order by ordinal_position";
+
+    @Autowired
+    private JdbcTemplate jdbcTemplate;
+
+    /**
+     * The columns of a table as metadata attributes: columnName, dataType (the column type, e.g.
+     * "varchar(64)" or "decimal(20,8)"), displayName and description (the comment), nullFlag,
+     * keyFlag, decimalPlace, dataLength and sequence (the column's position). The program has one
+     * database, which holds the tables of every service, whatever databaseName says.
+     */
+    @GetMapping("/commonFields/queryFieldsByTableName")
+    public CommonResponse<List<Map<String, Object>>> queryFieldsByTableName(@RequestParam String tableName,
+                                                                             @RequestParam(required = false) String databaseName) {
+        List<Map<String, Object>> fields = new ArrayList<>();
+        for (Map<String, Object> column : jdbcTemplate.queryForList(COLUMNS_SQL, tableName)) {
+            Map<String, Object> field = new LinkedHashMap<>();
+            field.put("columnName", column.get("column_name"));
+            field.put("dataType", column.get("column_type"));
+            field.put("displayName", column.get("column_comment"));
+            field.put("description", column.get("column_comment"));
+            field.put("nullFlag", "YES".equals(column.get("is_nullable")));
+            field.put("keyFlag", "PRI".equals(column.get("column_key")));
+            field.put("decimalPlace", column.get("numeric_scale"));
+            Number length = (Number) column.get("character_maximum_length");
+            // longtext holds more characters than an attribute's length can say
+            field.put("dataLength", length == null || length.longValue() > Integer.MAX_VALUE ? null : length.intValue());
+            field.put("sequence", column.get("ordinal_position"));
+            fields.add(field);
+        }
+        return CommonResponse.success(fields);
+    }
+
+    /** The rows of the select statement sent as the request body. */
+    @PostMapping("/commonFields/queryDataList")
+    public CommonResponse<List<Map<String, Object>>> queryDataList(@RequestBody String sql) {
+        return CommonResponse.success(jdbcTemplate.queryForList(sql));
+    }
+
+    /**
+     * One bill: the row of {@code tableName} whose id is {@code billId}, keyed by property names
+     * (bill_code -> billCode).
+     */
+    @PostMapping("/commonstate/queryBillDetail")
+    public CommonResponse<Map<String, Object>> queryBillDetail(@RequestBody Map<String, Object> param) {
+        List<Map<String, Object>> rows = jdbcTemplate.queryForList("select * from " + quoteName(param.get("tableName"))
+                + " where id = ?", String.valueOf(param.get("billId")));
+        if (rows.isEmpty()) {
+            return CommonResponse.error("未查询到该单据的详情");
+        }
+        Map<String, Object> bill = new LinkedHashMap<>();
+        rows.get(0).forEach((column, value) -> bill.put(CamelAndUnderLineConverter.lineToHump(column), value));
+        return CommonResponse.success(bill);
+    }
+
+    /**
+     * Rows of {@code tableName}: {@code columns} is the select list and {@code parameter} the
+     * condition, both SQL text of the caller.
+     */
+    @PostMapping("/commonQuery/queryBillInfoByProperty")
+    public CommonResponse<List<Map<String, Object>>> queryBillInfoByProperty(@RequestBody Map<String, Object> param) {
+        String sql = "select " + param.get("columns") + " from " + quoteName(param.get("tableName")) + " where "
+                + param.get("parameter");
+        return CommonResponse.success(jdbcTemplate.queryForList(sql));
+    }
+
+    /** Whether the service keeps extension fields of its bills, in ejc_custom_businessdata. */
+    @PostMapping("/commonQuery/extFieldsModeOpen")
+    public CommonResponse<Boolean> extFieldsModeOpen() {
+        Integer tables = jdbcTemplate.queryForObject("select count(*) from information_schema.tables"
+                + " where table_schema = database() and table_name = ?", Integer.class, "ejc_custom_businessdata");
+        return CommonResponse.success(tables != null && tables > 0);
+    }
+
+    private static String quoteName(Object name) {
+        return "`" + String.valueOf(name).replace("`", "") + "`";
+    }
+}
