@@ -6,7 +6,7 @@ import com.lorlalio.foundation.vo.ModelVO;
 import java.util.List;
 import java.util.Map;
 
-import org.activiti.engine.impl.persistence.entity.ModelEntity;
+import com.lorlalio.foundation.bean.ModelEntity;
 import org.apache.ibatis.annotations.Mapper;
 import org.apache.ibatis.annotations.Param;
 

@@ -5,7 +5,7 @@ import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import java.util.List;
 
-import org.activiti.engine.impl.persistence.entity.ModelEntity;
+import com.lorlalio.foundation.bean.ModelEntity;
 import org.apache.ibatis.annotations.Mapper;
 import org.apache.ibatis.annotations.Param;
 

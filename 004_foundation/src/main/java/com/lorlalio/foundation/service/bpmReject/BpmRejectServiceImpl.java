@@ -172,7 +172,7 @@ public class BpmRejectServiceImpl extends BaseServiceImpl<BpmRejectMapper, EjcBp
         // Submit comments are shown only when this config is exactly "true".
         String querySubmitComment = bpmConfigService.queryConfigByCode("querySubmitComment");
         Boolean showSubmitComment = false;
-        if(me.chanjar.weixin.common.util.StringUtils.isNotBlank(querySubmitComment) && "true".equals(querySubmitComment)){
+        if(StringUtils.isNotBlank(querySubmitComment) && "true".equals(querySubmitComment)){
             showSubmitComment = true;
         }
 
@@ -256,13 +256,13 @@ public class BpmRejectServiceImpl extends BaseServiceImpl<BpmRejectMapper, EjcBp
                 vo.setDuration(FormatTimeUtil.formatTime(duration));
                 // Drops the last two characters, for example 12:30:45.0 becomes 12:30:45. This
                 // must run after the duration step, which parses the full strings.
-                if(me.chanjar.weixin.common.util.StringUtils.isNotBlank(vo.getCreateTime())) {
+                if(StringUtils.isNotBlank(vo.getCreateTime())) {
                     vo.setCreateTime(vo.getCreateTime().substring(0, vo.getCreateTime().length() - 2));
                 }
-                if(me.chanjar.weixin.common.util.StringUtils.isNotBlank(vo.getEndTime())) {
+                if(StringUtils.isNotBlank(vo.getEndTime())) {
                     vo.setEndTime(vo.getEndTime().substring(0, vo.getEndTime().length() - 2));
                 }
-                if(me.chanjar.weixin.common.util.StringUtils.isNotBlank(vo.getSenddate())) {
+                if(StringUtils.isNotBlank(vo.getSenddate())) {
                     vo.setSenddate(vo.getSenddate().substring(0, vo.getSenddate().length() - 2));
                 }
                 //任务状态：未识别的状态视为审批通过
@@ -288,18 +288,18 @@ public class BpmRejectServiceImpl extends BaseServiceImpl<BpmRejectMapper, EjcBp
 
                 vo.setTaskState(taskState);
                 // Uses the sendmanName resolved above, so the user lookup must run first.
-                if(me.chanjar.weixin.common.util.StringUtils.isBlank(vo.getProcInstTitle())){
+                if(StringUtils.isBlank(vo.getProcInstTitle())){
                     vo.setProcInstTitle(vo.getSendmanName()+ "提交的" + vo.getBillTypeName());
                 }
 
-                if(me.chanjar.weixin.common.util.StringUtils.isBlank(vo.getProcInstContent())) {
+                if(StringUtils.isBlank(vo.getProcInstContent())) {
                     JSONObject conf = new JSONObject();
                     conf.put("单据类型", vo.getBillTypeName());
                     conf.put("流程主题", vo.getName());
                     vo.setProcInstContent(conf.toJSONString());
                 }
 
-                if(me.chanjar.weixin.common.util.StringUtils.isNotBlank(environment) && environment.equals("juli")){
+                if(StringUtils.isNotBlank(environment) && environment.equals("juli")){
                     vo.setFormurl(juliDealUrlUtil.dealUrl(vo.getFormurl()));
                     vo.setMaurl(juliDealUrlUtil.dealUrl(vo.getMaurl()));
                 }

@@ -9,7 +9,7 @@ import com.lorlalio.framework.skeleton.refer.util.ReferObjectUtil;
 
 import java.util.List;
 
-import net.logstash.logback.encoder.org.apache.commons.lang.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
