@@ -85,6 +85,10 @@ public class TemplateController {
     @Value("${oms.fileServerPath}")
     private String fileServerPath;
 
+    /** 本程序的地址：也可作为发布、导出的目标环境 */
+    @Value("${common.env.feign-client-url}")
+    private String selfHost;
+
     @PostMapping("page")
     public CommonResponse<JSONObject> page(@RequestBody QueryParam queryParam) {
         JSONObject resp = new JSONObject();
@@ -535,6 +539,8 @@ public class TemplateController {
             case "http://epsilon.example:9080" :
                 userId = 303581417601122400L;
                 break;
+            default:
+                userId = targetEnv.equals(selfHost) ? 303581417601122400L : null;
         }
         return userId;
     }

@@ -90,6 +90,9 @@ public abstract class BaseServiceImpl<M extends BaseCrudMapper<T>, T> extends Se
             return;
         }
         for (ComplexParam complexParam : complexParams) {
+            if (!hasCondition(complexParam)) {
+                continue;
+            }
             if ("or".equalsIgnoreCase(complexParam.getLogic())) {
                 wrapper.or(w -> {
                     addParams(w, complexParam.getParams(), column);
@@ -104,15 +107,23 @@ public abstract class BaseServiceImpl<M extends BaseCrudMapper<T>, T> extends Se
         }
     }
 
+    /** Whether a group holds a condition; one without any would be an empty "()" in the SQL. */
+    private static boolean hasCondition(ComplexParam complexParam) {
+        boolean hasParam = complexParam.getParams() != null
+                && complexParam.getParams().values().stream().anyMatch(BaseServiceImpl::hasValue);
+        return hasParam || (complexParam.getComplexParams() != null
+                && complexParam.getComplexParams().stream().anyMatch(BaseServiceImpl::hasCondition));
+    }
+
     private static <E> void addParams(QueryWrapper<E> wrapper, Map<String, Parameter> params, Function<String, String> column) {
         if (params == null) {
             return;
         }
         params.forEach((field, parameter) -> {
-            Object value = parameter == null ? null : parameter.getValue();
-            if (value == null || (value instanceof String && StringUtils.isBlank((String) value))) {
+            if (!hasValue(parameter)) {
                 return;
             }
+            Object value = parameter.getValue();
             String col = column.apply(field);
             switch (String.valueOf(parameter.getType()).toLowerCase()) {
                 case "ne":
@@ -150,6 +161,12 @@ public abstract class BaseServiceImpl<M extends BaseCrudMapper<T>, T> extends Se
                     wrapper.eq(col, value);
             }
         });
+    }
+
+    /** A parameter without a value (null or blank text) sets no condition. */
+    private static boolean hasValue(Parameter parameter) {
+        Object value = parameter == null ? null : parameter.getValue();
+        return value != null && !(value instanceof String && StringUtils.isBlank((String) value));
     }
 
     private static List<Object> toList(Object value) {

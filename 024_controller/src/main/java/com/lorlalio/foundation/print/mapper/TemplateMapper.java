@@ -1,0 +1,10 @@
+package com.lorlalio.foundation.print.mapper;
+
+import com.lorlalio.foundation.print.bean.TemplateEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface TemplateMapper extends BaseCrudMapper<TemplateEntity> {
+}

@@ -1,0 +1,61 @@
+CREATE TABLE IF NOT EXISTS `ejc_print_template` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `template_code` varchar(64),
+    `template_name` varchar(255),
+    `content` longtext,
+    `field_relation_json` longtext,
+    `data_handle_url` varchar(500),
+    `detail_url` varchar(500),
+    `bo_code` varchar(64),
+    `bill_type_id` bigint,
+    `bill_type_code` varchar(64),
+    `all_approve` tinyint(1),
+    `template_type` varchar(8),
+    `org_id` bigint,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_print_business_object` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `code` varchar(64),
+    `name` varchar(255),
+    `content` longtext,
+    `qrcode` varchar(255),
+    `show_print_number` tinyint(1),
+    `entity_id` bigint,
+    `project_id` bigint,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_print_number` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `template_id` bigint,
+    `template_code` varchar(64),
+    `bill_id` bigint,
+    `print_number` int,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
