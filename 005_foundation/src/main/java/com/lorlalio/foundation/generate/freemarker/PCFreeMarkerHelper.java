@@ -69,8 +69,7 @@ public class PCFreeMarkerHelper {
         fileTemplateList.add("xxxList.js.flt");
         fileTemplateList.add("xxxUrl.js.flt");
         fileTemplateList.add("PageRoutes.js.flt");
-        fileTemplateList.add("");
-        fileTemplateList.add("");
+        fileTemplateList.add("README-mulu.flt");
 
 
         return this;
