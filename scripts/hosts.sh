@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Makes sure the hosts the program needs answer on this machine: MariaDB 127.0.0.1:3306 (root, no
-# password), Redis 127.0.0.1:6379 and RabbitMQ 127.0.0.1:5672. Installs and starts whichever is down.
+# password), Redis 127.0.0.1:6379, RabbitMQ 127.0.0.1:5672 and the S3 storage 127.0.0.1:19090 (s3mock,
+# stubs/s3/run.sh). Installs and starts whichever is down.
 set -u
 
 up() { (exec 3<>"/dev/tcp/127.0.0.1/$1") 2>/dev/null; }
@@ -14,6 +15,15 @@ need() { # port, package, start command
     return 1
 }
 
+s3() { # the file service's S3 storage, in its own JVM
+    up 19090 && return 0
+    bash "$(dirname "$0")/../stubs/s3/run.sh"
+    for _ in $(seq 1 120); do up 19090 && return 0; sleep 1; done
+    echo "hosts: nothing answers on port 19090 (s3mock, see stubs/s3/target/s3mock.log)" >&2
+    return 1
+}
+
 need 3306 mariadb-server "mkdir -p /run/mysqld && chown mysql:mysql /run/mysqld 2>/dev/null; start-stop-daemon --start --oknodo --background --exec /usr/sbin/mariadbd" mariadbd &&
 need 6379 redis-server "redis-server --daemonize yes --bind 127.0.0.1 --port 6379 --save '' --appendonly no" &&
-need 5672 rabbitmq-server "rabbitmq-server -detached"
+need 5672 rabbitmq-server "rabbitmq-server -detached" &&
+s3

@@ -52,6 +52,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -68,7 +69,6 @@ import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
-import javax.net.ssl.HttpsURLConnection;
 import javax.servlet.ServletOutputStream;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -135,6 +135,9 @@ public class AttachmentController {
 
 	@Value("${spring.cloud.config.profile}")
 	private String profile;
+
+	@Value("${weixinee.host}")
+	private String weixineeHost;
 
 	private final Integer DEFAULT_PART_SIZE = 128 * 1024 * 1024;
 
@@ -346,13 +349,13 @@ public class AttachmentController {
 			String corpAppId=configJson.getString("corp_appId");
 			String corpSecret=configJson.getString("corp_secret");
 			String accessToken=getWeixineeAccessToken(corpAppId,corpSecret);
-			String weixinurl="https://qyapi.weixin.qq.com/cgi-bin/media/get?access_token="+accessToken+"&media_id="+mediaId;
+			String weixinurl=weixineeHost+"/cgi-bin/media/get?access_token="+accessToken+"&media_id="+mediaId;
 			//通过IO流调用
 			InputStream inputStream = null;
-			HttpsURLConnection conn=null;
+			HttpURLConnection conn=null;
 			try {
 				URL url = new URL(weixinurl);
-				conn = (HttpsURLConnection) url.openConnection();
+				conn = (HttpURLConnection) url.openConnection();
 				conn.setDoOutput(true);
 				conn.setDoInput(true);
 				conn.setUseCaches(false);
@@ -436,7 +439,7 @@ public class AttachmentController {
 			param.put("corpid", corpAppId);
 			param.put("corpsecret", corpSecret);
 			try {
-				accessResult = ReferHttpClientUtils.get("https://qyapi.weixin.qq.com/cgi-bin/gettoken", param, new HashMap<>());
+				accessResult = ReferHttpClientUtils.get(weixineeHost+"/cgi-bin/gettoken", param, new HashMap<>());
 			} catch (GeneralSecurityException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
@@ -1432,7 +1435,7 @@ public class AttachmentController {
 			for (int i = 0; i < attachmentList.size(); i++) {
 				AttachmentVO attachmentVo = attachmentList.get(i);
 				//当前附件为手机端补充的，不参与下载
-				if (!StringUtils.isNotBlank(attachmentVo.getMark())||"printFormatImg".equals(attachmentVo.getMark())) {
+				if (!StringUtils.isNotBlank(attachmentVo.getMark())||"printFormatImg".equals(attachmentVo.getMark())||StringUtils.isNumeric(attachmentVo.getMark())) {// PDF的mark为页数
 					String filName = null;
 					if(null != fileDirNameMapping && fileDirNameMapping.containsKey(attachmentVo.getSourceId())){
 						filName = fileDirNameMapping.get(attachmentVo.getSourceId()) + File.separator + attachmentVo.getFileName();

@@ -74,7 +74,7 @@ import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.bind.annotation.RestController;
 import org.springframework.web.multipart.MultipartFile;
 
-import sun.misc.BASE64Decoder;
+import java.util.Base64;
 
 @RestController
 @RequestMapping
@@ -1030,12 +1030,12 @@ public class AttachmentRefApi {
     private  MultipartFile base64ToMultipart(String base64) {
         try {
             String[] baseStrs = base64.split(",");
-            BASE64Decoder decoder = new BASE64Decoder();
+            Base64.Decoder decoder = Base64.getMimeDecoder();
             byte[] b = new byte[0];
             if(baseStrs.length >1){
-                b = decoder.decodeBuffer(baseStrs[1]);
+                b = decoder.decode(baseStrs[1]);
             }else{
-                b = decoder.decodeBuffer(baseStrs[0]);
+                b = decoder.decode(baseStrs[0]);
             }
 
             for (int i = 0; i < b.length; ++i) {
@@ -1049,7 +1049,7 @@ public class AttachmentRefApi {
                 return new BASE64DecodedMultipartFile(b, "data:image/png;base64");
             }
 
-        } catch (IOException e) {
+        } catch (IllegalArgumentException e) {
             logger.error(e.getMessage());
             return null;
         }

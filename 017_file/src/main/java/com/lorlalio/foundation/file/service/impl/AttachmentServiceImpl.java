@@ -774,7 +774,7 @@ public class AttachmentServiceImpl extends BaseServiceImpl<AttachmentMapper, Att
                     Sheet sheet = workbook.getSheetAt(0);
                     for (Row row : sheet) {
                         for (Cell cell : row) {
-                            cell.setCellType(Cell.CELL_TYPE_STRING);
+                            cell.setCellType(org.apache.poi.ss.usermodel.CellType.STRING);
                             String cellValue = cell.getStringCellValue();
                             if (cellValue != null) {
                                 int chineseCount = countChineseCharacters(cellValue);
@@ -790,7 +790,7 @@ public class AttachmentServiceImpl extends BaseServiceImpl<AttachmentMapper, Att
                     }
                 } else if ("ppt".equals(suffix) || "pptx".equals(suffix)) {
                     XMLSlideShow ppt = new XMLSlideShow(in);
-                    pages = ppt.getSlides().length;
+                    pages = ppt.getSlides().size();
                 } else if ("png".equals(suffix) || "jpg".equals(suffix) || "jpeg".equals(suffix)
                         || "svg".equals(suffix) || "gif".equals(suffix)) {
                     pages = 1;

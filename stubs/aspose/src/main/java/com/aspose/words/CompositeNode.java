@@ -1,0 +1,33 @@
+/*
+ * Stand-in for Aspose.Words (not served), with the members this codebase calls. Word files cannot be
+ * read here: a Document cannot be opened, so the other members are never reached with real content.
+ */
+package com.aspose.words;
+
+/** A node that holds other nodes. */
+public abstract class CompositeNode extends Node {
+
+    private final NodeCollection<Node> childNodes = new NodeCollection<>();
+
+    protected CompositeNode(DocumentBase document) {
+        super(document);
+    }
+
+    public Node appendChild(Node child) {
+        childNodes.add(child);
+        return child;
+    }
+
+    public NodeCollection<Node> getChildNodes() {
+        return childNodes;
+    }
+
+    @Override
+    public String getText() {
+        StringBuilder text = new StringBuilder();
+        for (Node child : childNodes) {
+            text.append(child.getText());
+        }
+        return text.toString();
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Aspose.Words (not served), with the members this codebase calls. Word files cannot be
+ * read here: a Document cannot be opened, so the other members are never reached with real content.
+ */
+package com.aspose.words;
+
+/** A paragraph. */
+public class Paragraph extends CompositeNode {
+
+    public Paragraph(DocumentBase document) {
+        super(document);
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Aspose.Words (not served), with the members this codebase calls. Word files cannot be
+ * read here: a Document cannot be opened, so the other members are never reached with real content.
+ */
+package com.aspose.words;
+
+/** How text flows round a shape. */
+public final class WrapType {
+
+    public static final int NONE = 3;
+
+    private WrapType() {
+    }
+}
