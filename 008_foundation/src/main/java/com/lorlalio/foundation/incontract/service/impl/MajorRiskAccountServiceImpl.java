@@ -36,7 +36,7 @@ import org.springframework.web.multipart.MultipartHttpServletRequest;
 /**
  * 重大风险分解的基础服务类
  **/
-@Service("majorRiskAccountService")
+@Service("incontractMajorRiskAccountService")
 public class MajorRiskAccountServiceImpl extends BaseServiceImpl<MajorRiskAccountMapper, MajorRiskAccountEntity> implements IMajorRiskAccountService {
 
     @Autowired
