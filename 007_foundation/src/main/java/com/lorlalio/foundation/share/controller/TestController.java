@@ -52,6 +52,7 @@ public class TestController {
     }
 
     @PostMapping("/pushDelMaterial")
+    @ResponseBody
     public CommonResponse pushDelMaterial(@RequestBody List<Long> materialIds) {
         iMaterialService.pushDelMaterial(materialIds);
         return CommonResponse.success("推送删除成功");

@@ -100,4 +100,23 @@ public interface MaterialCategoryMapper {
      * Takes only categoryId and tenantId, whereas updateCategoryBrand also receives childIds.
      */
     void clearCategoryBrand(@Param("categoryId") Long categoryId, @Param("tenantId")Long tenantId);
+
+    /**
+     * The list is bound under "ids" and holds Long values.
+     */
+    List<MaterialCategoryEntity> queryByInnerCodes(@Param(value = "tenantId") Long tenantId, @Param(value = "ids") List<Long> ids);
+
+    /**
+     * Only one subjectId and subjectName pair is passed, so every category in ids receives the
+     * same subject.
+     */
+    void updateSubject(@Param(value = "tenantId") Long tenantId, @Param(value = "subjectId")
+            Long subjectId, @Param(value = "subjectName") String subjectName, @Param(value = "ids") List<Long> ids);
+
+    /**
+     * Same binding as queryListByPid; the two differ only in their SQL.
+     */
+    List<MaterialCategoryEntity> queryListAllByPid(@Param(value = "tenantId") Long tenantId, @Param(value = "id") Long pid);
+
+    List<MaterialCategoryEntity> queryListByIds(Map<String, Object> params);
 }

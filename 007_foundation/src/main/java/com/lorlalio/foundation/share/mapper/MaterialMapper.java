@@ -113,4 +113,24 @@ public interface MaterialMapper{
      * One enabled value is passed for the whole ids list.
      */
     void enableOrDisable(@Param("tenantId") Long tenantId, @Param("ids") List<Long> ids, @Param("enabled") Integer enabled);
+
+    /**
+     * 平台物料模板（ejc_support_999999_items）中使用该单位编码的物资数
+     */
+    Long countTemplateItemsByUnitNumber(@Param("unitNumber") String unitNumber);
+
+    /**
+     * 写回金蝶物料内码
+     */
+    void updateKingdeeId(@Param("tenantId") Long tenantId, @Param("id") Long id, @Param("kingdeeId") String kingdeeId);
+
+    /**
+     * 尚未同步AI知识库的物资，按id取前size条
+     */
+    List<MaterialEntity> queryToAiList(@Param("tenantId") Long tenantId, @Param("size") Integer size);
+
+    /**
+     * 标记物资已同步AI知识库
+     */
+    void updateAiFlag(@Param("tenantId") Long tenantId, @Param("ids") List<Long> ids);
 }

@@ -27,4 +27,8 @@ public interface ICustomerCategoryService extends IBaseService<CustomerCategoryE
 
     CustomerCategoryVO queryByCode(String code);
 
+    /**
+     * 推送客户分类到金蝶
+     */
+    void pushKingdeeCustomerCategory(CustomerCategoryEntity entity);
 }

@@ -41,4 +41,19 @@ public interface ICustomerService extends IBaseService<CustomerEntity>, IPSRMDat
      * Returns a single VO for a social credit code, not a list.
      */
     CustomerVO queryDetailBySocialCode(String socialCreditCode);
+
+    /**
+     * 推送客户档案（含联系人）到金蝶
+     */
+    void pushKingdeeCustomerDetail(CustomerEntity entity);
+
+    /**
+     * 删除客户，并删除其在金蝶中的客户与联系人
+     */
+    void deleteCustomerWithKingdee(List<Long> ids);
+
+    /**
+     * 删除客户联系人，并删除其在金蝶中的联系人
+     */
+    void deleteCustomerLinkerWithKingdee(List<Long> ids);
 }

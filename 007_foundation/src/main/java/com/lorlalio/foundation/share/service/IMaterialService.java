@@ -6,6 +6,7 @@ import com.lorlalio.foundation.share.bean.MaterialEntity;
 import com.lorlalio.foundation.share.vo.MaterialFuzzyMatchVO;
 import com.lorlalio.foundation.share.vo.MaterialPlusVO;
 import com.lorlalio.foundation.share.vo.MaterialVO;
+import com.lorlalio.foundation.share.vo.MaterialsToAiVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.core.response.QueryParam;
 
@@ -133,4 +134,39 @@ public interface IMaterialService extends IPSRMDataService<MaterialVO> {
      * @param enabled
      */
     void enableOrDisable(List<Long> ids,Integer enabled);
+
+    /**
+     * 推送物资审核单明细中的物资到金蝶
+     * @param billId 物资审核单id
+     * @param createOperation true 新增，false 修改
+     */
+    void pushSaveOrUpdateMaterialAuditDetail(Long billId, Boolean createOperation);
+
+    /**
+     * 推送分类下的全部物资到金蝶
+     * @param categoryId 物资分类id
+     * @param createOperation true 新增，false 修改
+     */
+    void pushSaveOrUpdateMaterialByCategory(Long categoryId, Boolean createOperation);
+
+    /**
+     * 删除金蝶中的物资（先反审核）
+     * @param materialIds 物资id
+     */
+    void pushDelMaterial(List<Long> materialIds);
+
+    /**
+     * 金蝶反审核
+     * @param formId 表单ID
+     * @param kingdeeId 金蝶内码
+     * @param sessionId 金蝶会话
+     */
+    void pushAntiAudit(String formId, String kingdeeId, String sessionId);
+
+    /**
+     * 取租户下一批未同步AI知识库的物资，并把上一批（idsForUpdate）标记为已同步
+     * @param materialsToAiVO 租户、每批条数、上一批的物资id
+     * @return 下一批物资
+     */
+    List<MaterialVO> batchTakeMaterialsToAiAndUpdate(MaterialsToAiVO materialsToAiVO);
 }

@@ -2,6 +2,7 @@ package com.lorlalio.foundation.share.service;
 
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.lorlalio.foundation.share.bean.SubleadersEntity;
 import com.lorlalio.foundation.share.bean.SupplierEntity;
 import com.lorlalio.foundation.share.vo.SupplierVO;
 import com.lorlalio.framework.core.response.CommonResponse;
@@ -68,4 +69,9 @@ public interface ISupplierService extends IBaseService<SupplierEntity>, IPSRMDat
      * than a SupplierVO.
      */
     JSONObject querySupplierByNameOrSocialCreditCode(String socialCreditCode, String supplierName);
+
+    /**
+     * 为未协同的分包负责人生成租户和用户，写回其 ejcTenantId、systemId、ejcUserId
+     */
+    void generateSubSupplierTenant(SubleadersEntity subleader, SupplierEntity supplier);
 }

@@ -31,6 +31,6 @@ public interface IShareManageApi {
     @GetMapping("/api/shareManageApi/queryManageByCategoryId")
     CommonResponse<ManageCategoryVO> queryManageByCategoryId(@RequestParam("id") Long id);
 
-    @GetMapping("/api/shareLabsubApi/queryCategoryListByIds")
+    @GetMapping("/api/shareManageApi/queryCategoryListByIds")
     CommonResponse<List<ManageCategoryVO>> queryCategoryListByIds(@RequestParam("ids") List<Long> ids);
 }

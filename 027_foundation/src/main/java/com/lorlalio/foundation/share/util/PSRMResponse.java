@@ -7,4 +7,23 @@ import java.io.Serializable;
  */
 public class PSRMResponse implements Serializable {
     private static final long serialVersionUID = 1L;
+
+    private Boolean success;  //是否成功
+    private String message;  //返回信息
+
+    public Boolean getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(Boolean success) {
+        this.success = success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
 }

@@ -33,17 +33,18 @@ import java.util.Map;
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 @Service
 public class MaterialUnitServiceImpl implements IMaterialUnitService {
 
 	private static final String MATERIAL_UNIT_BILL_CODE = "SUPPORT_MATERIAL_UNIT";
-	private static final String KINGDEE_SAVE_URL =
-		"http://192.168.20.155/K3Cloud/Kingdee.BOS.WebApi.ServicesStub.DynamicFormService.Save.common.kdsvc";
+	@Value("${kingdee.url}/Kingdee.BOS.WebApi.ServicesStub.DynamicFormService.Save.common.kdsvc")
+	private String kingdeeSaveUrl;
 	private static final String KINGDEE_UNIT_GROUP_FORM_ID = "BD_UNITGROUP";
-	private static final String KINGDEE_DELETE_URL =
-		"http://192.168.20.155/K3Cloud/Kingdee.BOS.WebApi.ServicesStub.DynamicFormService.Delete.common.kdsvc";
+	@Value("${kingdee.url}/Kingdee.BOS.WebApi.ServicesStub.DynamicFormService.Delete.common.kdsvc")
+	private String kingdeeDeleteUrl;
 
 	@Autowired
 	private MaterialUnitMapper materialUnitMapper;
@@ -227,7 +228,7 @@ public class MaterialUnitServiceImpl implements IMaterialUnitService {
 			String deleteJson = JSON.toJSONString(deleteReq);
 			String deleteResp;
 			try {
-				deleteResp = HttpTookit.postByJson(KINGDEE_DELETE_URL, deleteJson, headers);
+				deleteResp = HttpTookit.postByJson(kingdeeDeleteUrl, deleteJson, headers);
 			} catch (Exception e) {
 				throw new BusinessException("调用金蝶单位删除接口失败：" + e.getMessage());
 			}
@@ -291,7 +292,7 @@ public class MaterialUnitServiceImpl implements IMaterialUnitService {
 		String payloadJson = JSON.toJSONString(req);
 		String resp;
 		try{
-			resp = HttpTookit.postByJson(KINGDEE_SAVE_URL, payloadJson, headers);
+			resp = HttpTookit.postByJson(kingdeeSaveUrl, payloadJson, headers);
 		}catch (Exception e){
 			throw new BusinessException("调用金蝶单位保存接口失败：" + e.getMessage());
 		}
@@ -366,7 +367,7 @@ public class MaterialUnitServiceImpl implements IMaterialUnitService {
 		headers.put("kdservice-sessionid", sessionId);
 		String resp;
 		try {
-			resp = HttpTookit.postByJson(KINGDEE_SAVE_URL, JSON.toJSONString(payload), headers);
+			resp = HttpTookit.postByJson(kingdeeSaveUrl, JSON.toJSONString(payload), headers);
 		} catch (Exception e) {
 			throw new BusinessException("调用金蝶无量纲单位组保存接口失败：" + e.getMessage());
 		}

@@ -1,0 +1,12 @@
+package com.lorlalio.foundation.share.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+/**
+ * 设备档案。每个租户一张表 ejc_support_<租户id>_equipment
+ */
+@TableName(value = "ejc_support_999999_equipment")
+public class EquipmentEntity extends BaseEntity {
+    private static final long serialVersionUID = 1L;
+}
