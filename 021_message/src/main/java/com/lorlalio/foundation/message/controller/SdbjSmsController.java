@@ -25,6 +25,7 @@ import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.ResponseBody;
+import org.springframework.web.bind.annotation.RestController;
 import org.springside.modules.nosql.redis.JedisTemplate;
 
 /**
@@ -32,6 +33,7 @@ import org.springside.modules.nosql.redis.JedisTemplate;
  * 前端控制器
  * </p>
  */
+@RestController
 public class SdbjSmsController implements Serializable {
 
     private static final long serialVersionUID = 1L;

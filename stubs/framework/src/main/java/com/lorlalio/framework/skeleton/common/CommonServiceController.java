@@ -3,15 +3,24 @@
  */
 package com.lorlalio.framework.skeleton.common;
 
+import com.alibaba.fastjson.JSON;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.core.util.CamelAndUnderLineConverter;
+import com.lorlalio.framework.skeleton.report.param.CommonReportParam;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.dao.DataAccessException;
+import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -22,7 +31,8 @@ import org.springframework.web.bind.annotation.RestController;
 
 /**
  * The endpoints every business service built on the framework answers, at
- * {@code {base-host}{service}/commonFields/…}, {@code /commonstate/…} and {@code /commonQuery/…}.
+ * {@code {base-host}{service}/commonFields/…}, {@code /commonstate/…}, {@code /commonQuery/…} and
+ * {@code /common/report/…}.
  * All services are this one program, so they answer under any service prefix, on the program's
  * database.
  */
@@ -33,6 +43,9 @@ public class CommonServiceController {
     private static final String COLUMNS_SQL = "select column_name, column_type, column_comment, is_nullable, column_key,"
             + " numeric_scale, character_maximum_length, ordinal_position from information_schema.columns"
             + " where table_schema = database() and table_name = ? order by ordinal_position";
+
+    /** A parameter of a report dataset's SQL: #{name} is bound as a value, ${name} put in as text. */
+    private static final Pattern REPORT_PARAM = Pattern.compile("([#$])\\{\\s*(\\w+)\\s*}");
 
     @Autowired
     private JdbcTemplate jdbcTemplate;
@@ -104,6 +117,39 @@ public class CommonServiceController {
         Integer tables = jdbcTemplate.queryForObject("select count(*) from information_schema.tables"
                 + " where table_schema = database() and table_name = ?", Integer.class, "ejc_custom_businessdata");
         return CommonResponse.success(tables != null && tables > 0);
+    }
+
+    /**
+     * The rows of a report dataset: sqlContent is the select statement in Base64, in which
+     * {@code #{name}} takes {@code params.name} as a bound value and {@code ${name}} as text, as in a
+     * mapper's SQL. Rows are keyed by their column labels; times go out as milliseconds, which the
+     * dataset callers format themselves. A statement that fails is an error answer with the
+     * database's message.
+     */
+    @PostMapping(value = "/common/report/parse", produces = MediaType.APPLICATION_JSON_VALUE)
+    public String parse(@RequestBody CommonReportParam param) {
+        String sql = new String(Base64.getDecoder().decode(param.getSqlContent()), StandardCharsets.UTF_8);
+        Map<String, Object> params = param.getParams() == null ? Collections.emptyMap() : param.getParams();
+        List<Object> args = new ArrayList<>();
+        StringBuffer statement = new StringBuffer();
+        Matcher matcher = REPORT_PARAM.matcher(sql);
+        while (matcher.find()) {
+            Object value = params.get(matcher.group(2));
+            if ("#".equals(matcher.group(1))) {
+                args.add(value);
+                matcher.appendReplacement(statement, "?");
+            } else {
+                matcher.appendReplacement(statement, Matcher.quoteReplacement(String.valueOf(value)));
+            }
+        }
+        matcher.appendTail(statement);
+        CommonResponse<List<Map<String, Object>>> answer;
+        try {
+            answer = CommonResponse.success(jdbcTemplate.queryForList(statement.toString(), args.toArray()));
+        } catch (DataAccessException e) {
+            answer = CommonResponse.error("报表数据查询失败", e.getMostSpecificCause());
+        }
+        return JSON.toJSONString(answer);
     }
 
     private static String quoteName(Object name) {

@@ -1,0 +1,90 @@
+package com.lorlalio.foundation.oms.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import java.util.Date;
+
+/**
+ * 人员
+ */
+public class EmployeeVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    /** 用户id（与人员id相同） */
+    private Long userId;
+
+    /** 姓名 */
+    private String name;
+
+    /** 手机号 */
+    private String mobilePhone;
+
+    /** 所属组织 */
+    private Long orgId;
+
+    /** 状态：1 在职 */
+    private Integer state;
+
+    /** 排序号 */
+    private Integer sequence;
+
+    /** 参加工作时间 */
+    private Date workTime;
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Long userId) {
+        this.userId = userId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getMobilePhone() {
+        return mobilePhone;
+    }
+
+    public void setMobilePhone(String mobilePhone) {
+        this.mobilePhone = mobilePhone;
+    }
+
+    public Long getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(Long orgId) {
+        this.orgId = orgId;
+    }
+
+    public Integer getState() {
+        return state;
+    }
+
+    public void setState(Integer state) {
+        this.state = state;
+    }
+
+    public Integer getSequence() {
+        return sequence;
+    }
+
+    public void setSequence(Integer sequence) {
+        this.sequence = sequence;
+    }
+
+    public Date getWorkTime() {
+        return workTime;
+    }
+
+    public void setWorkTime(Date workTime) {
+        this.workTime = workTime;
+    }
+}
