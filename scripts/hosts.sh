@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Makes sure the hosts the program needs answer on this machine: MariaDB 127.0.0.1:3306 (root, no
 # password), Redis 127.0.0.1:6379, RabbitMQ 127.0.0.1:5672 and the S3 storage 127.0.0.1:19090 (s3mock,
-# stubs/s3/run.sh). Installs and starts whichever is down.
+# stubs/s3/run.sh). Installs and starts whichever is down. Also installs a font with Chinese characters
+# (fonts-droid-fallback), which the Aspose stand-in (stubs/aspose) needs for Word and Excel to PDF.
 set -u
 
 up() { (exec 3<>"/dev/tcp/127.0.0.1/$1") 2>/dev/null; }
@@ -23,7 +24,13 @@ s3() { # the file service's S3 storage, in its own JVM
     return 1
 }
 
+fonts() { # a TrueType font with Chinese characters, for the Aspose stand-in's PDFs
+    [ -f /usr/share/fonts/truetype/droid/DroidSansFallbackFull.ttf ] && return 0
+    apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq fonts-droid-fallback
+}
+
 need 3306 mariadb-server "mkdir -p /run/mysqld && chown mysql:mysql /run/mysqld 2>/dev/null; start-stop-daemon --start --oknodo --background --exec /usr/sbin/mariadbd" mariadbd &&
 need 6379 redis-server "redis-server --daemonize yes --bind 127.0.0.1 --port 6379 --save '' --appendonly no" &&
 need 5672 rabbitmq-server "rabbitmq-server -detached" &&
-s3
+s3 &&
+fonts

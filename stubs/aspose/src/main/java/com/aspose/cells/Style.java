@@ -1,6 +1,6 @@
 /*
- * Stand-in for Aspose.Cells (not served), with the members this codebase calls. Excel files cannot
- * be read here: a Workbook cannot be opened, so the other members are never reached with real content.
+ * Stand-in for Aspose.Cells (not served), with the members this codebase calls: workbooks (.xlsx and
+ * .xls, through Apache POI) are laid out and saved as PDF on PDFBox.
  */
 package com.aspose.cells;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Aspose.Words (not served), with the members this codebase calls. Word files cannot be
- * read here: a Document cannot be opened, so the other members are never reached with real content.
+ * Stand-in for Aspose.Words (not served), with the members this codebase calls: Word files (.docx
+ * through Apache POI's XWPF, .doc through its HWPF) are laid out and saved as PDF on PDFBox.
  */
 package com.aspose.words;
 

@@ -780,6 +780,7 @@ public class AttachmentController {
 				attachment.setFileName(
 						mainFileName.substring(0, (mainFileName.lastIndexOf(".") + 1)).concat("pdf"));
 				attachment.setFilePath(objectName);
+				attachment.setFileSize((long) bos.size());
 				attachment.setOrgId(InvocationInfoProxy.getOrgId());
 				/*
 				 * 获取当前登录人的userId，根据userId查询到employeeId，再根据employeeId查询到员工信息，将名称存储到上传人名称中。

@@ -395,7 +395,7 @@ public class AttachmentServiceImpl extends BaseServiceImpl<AttachmentMapper, Att
                         .stream(fileInputStream, fileInputStream.available(), -1).build());
                 //onlinePath 记录生成的PDF路径
                 entity.setOnlinePath(objectName);
-                attachmentMapper.insert(entity);
+                attachmentMapper.updateById(entity);
                 return fileUrl+objectName;
             } catch (Exception e) {
                 e.printStackTrace();
