@@ -273,4 +273,11 @@ public class ChangeNegotiationPlanEffectiveRecordContractEntity extends BaseEnti
     public void setPerformanceSupportData(String performanceSupportData) {
         this.performanceSupportData = performanceSupportData;
     }
+
+    /**
+     * 随主表保存时，框架按 pid 写入主表的 id：变更单的创效明细的主表即所属变更单（change_id）
+     */
+    public void setPid(Long pid) {
+        this.changeId = pid;
+    }
 }

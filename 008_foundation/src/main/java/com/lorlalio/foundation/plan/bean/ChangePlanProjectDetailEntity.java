@@ -107,4 +107,11 @@ public class ChangePlanProjectDetailEntity extends BaseEntity {
     public void setStrategicTargetProfit(BigDecimal strategicTargetProfit) {
         this.strategicTargetProfit = strategicTargetProfit;
     }
+
+    /**
+     * 随主表保存时，框架按 pid 写入主表的 id：变更单的策划明细的主表即所属变更单（change_id）
+     */
+    public void setPid(Long pid) {
+        this.changeId = pid;
+    }
 }

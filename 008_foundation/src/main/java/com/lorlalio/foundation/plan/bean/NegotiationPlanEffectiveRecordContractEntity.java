@@ -228,4 +228,11 @@ public class NegotiationPlanEffectiveRecordContractEntity extends BaseEntity {
     public void setPerformanceSupportData(String performanceSupportData) {
         this.performanceSupportData = performanceSupportData;
     }
+
+    /**
+     * 随主表保存时，框架按 pid 写入主表的 id：创效明细的主表即所属创效记录（effective_record_id）
+     */
+    public void setPid(Long pid) {
+        this.effectiveRecordId = pid;
+    }
 }

@@ -1,5 +1,6 @@
 package com.lorlalio.foundation.plan.bean;
 
+import com.baomidou.mybatisplus.annotation.FieldStrategy;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
@@ -86,7 +87,7 @@ public class NegotiationPlanEntity extends BaseEntity {
     @TableField(value = "agent_name")
     private String agentName;
     /** 合同变更谈判计划传递id */
-    @TableField(value = "change_id")
+    @TableField(value = "change_id", updateStrategy = FieldStrategy.IGNORED)
     private Long changeId;
     /** 变更谈判计划传递状态 */
     @TableField(value = "change_state")

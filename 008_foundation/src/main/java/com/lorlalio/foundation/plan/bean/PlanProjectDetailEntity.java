@@ -104,4 +104,11 @@ public class PlanProjectDetailEntity extends BaseEntity {
     public void setStrategicTargetProfit(BigDecimal strategicTargetProfit) {
         this.strategicTargetProfit = strategicTargetProfit;
     }
+
+    /**
+     * 随主表保存时，框架按 pid 写入主表的 id：策划明细的主表即所属项目策划（plan_id）
+     */
+    public void setPid(Long pid) {
+        this.planId = pid;
+    }
 }

@@ -238,4 +238,11 @@ public class RecordNegotiationPlanEffectiveRecordContractEntity extends BaseEnti
     public void setPerformanceSupportData(String performanceSupportData) {
         this.performanceSupportData = performanceSupportData;
     }
+
+    /**
+     * 随主表保存时，框架按 pid 写入主表的 id：历史版本的创效明细的主表即所属历史版本（record_id）
+     */
+    public void setPid(Long pid) {
+        this.recordId = pid;
+    }
 }

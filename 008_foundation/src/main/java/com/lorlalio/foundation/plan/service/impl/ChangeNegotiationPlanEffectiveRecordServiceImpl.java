@@ -1,10 +1,12 @@
 package com.lorlalio.foundation.plan.service.impl;
 
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.lorlalio.foundation.plan.bean.ChangeNegotiationPlanEffectiveRecordContractEntity;
 import com.lorlalio.foundation.plan.bean.ChangeNegotiationPlanEffectiveRecordEntity;
 import com.lorlalio.foundation.plan.bean.NegotiationPlanEffectiveRecordEntity;
 import com.lorlalio.foundation.plan.bean.RecordNegotiationPlanEffectiveRecordEntity;
 import com.lorlalio.foundation.plan.mapper.ChangeNegotiationPlanEffectiveRecordMapper;
+import com.lorlalio.foundation.plan.service.IChangeNegotiationPlanEffectiveRecordContractService;
 import com.lorlalio.foundation.plan.service.IChangeNegotiationPlanEffectiveRecordService;
 import com.lorlalio.foundation.plan.service.INegotiationPlanEffectiveRecordService;
 import com.lorlalio.foundation.plan.service.IRecordNegotiationPlanEffectiveRecordService;
@@ -15,6 +17,7 @@ import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
+import java.io.Serializable;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -31,6 +34,22 @@ public class ChangeNegotiationPlanEffectiveRecordServiceImpl extends BaseService
     private INegotiationPlanEffectiveRecordService effectiveRecordService;
     @Autowired
     private IRecordNegotiationPlanEffectiveRecordService recordEffectiveRecordService;
+    @Autowired
+    private IChangeNegotiationPlanEffectiveRecordContractService changeContractService;
+
+    /**
+     * 详情：变更单连同其合同条款创效明细
+     */
+    @Override
+    public ChangeNegotiationPlanEffectiveRecordEntity selectById(Serializable id) {
+        ChangeNegotiationPlanEffectiveRecordEntity entity = super.selectById(id);
+        if (entity != null) {
+            QueryWrapper<ChangeNegotiationPlanEffectiveRecordContractEntity> wrapper = new QueryWrapper<>();
+            wrapper.eq("change_id", id);
+            entity.setChangeNegotiationPlanEffectiveRecordContractList(changeContractService.list(wrapper));
+        }
+        return entity;
+    }
     /**
      * Saves a change bill for an effective record. Only one open change may exist per effective
      * record: any other non-deleted change whose bill_state is neither 1 nor 3 blocks the save.
