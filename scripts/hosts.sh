@@ -24,6 +24,14 @@ s3() { # the file service's S3 storage, in its own JVM
     return 1
 }
 
+es() { # the search host (Elasticsearch 9200, stubs/elasticsearch/run.sh), in its own JVM
+    up 9200 && return 0
+    bash "$(dirname "$0")/../stubs/elasticsearch/run.sh"
+    for _ in $(seq 1 180); do up 9200 && return 0; sleep 1; done
+    echo "hosts: nothing answers on port 9200 (elasticsearch, see stubs/elasticsearch/target/elasticsearch.log)" >&2
+    return 1
+}
+
 fonts() { # a TrueType font with Chinese characters, for the Aspose stand-in's PDFs
     [ -f /usr/share/fonts/truetype/droid/DroidSansFallbackFull.ttf ] && return 0
     apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq fonts-droid-fallback
@@ -33,4 +41,5 @@ need 3306 mariadb-server "mkdir -p /run/mysqld && chown mysql:mysql /run/mysqld 
 need 6379 redis-server "redis-server --daemonize yes --bind 127.0.0.1 --port 6379 --save '' --appendonly no" &&
 need 5672 rabbitmq-server "rabbitmq-server -detached" &&
 s3 &&
+es &&
 fonts

@@ -397,6 +397,7 @@ public class MdOpeanController {
                     json.put("commentCreateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(comment.getCreateTime()));
                     commentList.add(json);
                 });
+                mainClsData.put("CommentInfo", commentList);
             }
         }
 
