@@ -287,8 +287,8 @@ ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `ejc_tenant_id` bigint
 ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `area` varchar(255);
 ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `area_name` varchar(255);
 ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `register_time` datetime;
-ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `registered_capital` varchar(255);
-ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `actual_register_mny` decimal(20,4);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `registered_capital` decimal(20,4);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `actual_register_mny` varchar(255);
 ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `group_in_or_out` varchar(255);
 ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `enterprise_nature_name` varchar(255);
 ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `register_country_id` bigint;

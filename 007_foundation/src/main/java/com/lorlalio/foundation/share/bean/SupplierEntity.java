@@ -11,7 +11,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * 供应商（共享中心），带资质证件、分包负责人和附件三个子表
+ * 供应商（共享中心），带资质证件、分包负责人和附件子表，以及供应商变更单带来的授权委托书、银行账户、资质证书、
+ * 准入证资料和主要人员子表
  */
 @TableName(value = "ejc_share_supplier")
 public class SupplierEntity extends BaseEntity {
@@ -107,11 +108,11 @@ public class SupplierEntity extends BaseEntity {
 
     /** 注册资本 */
     @TableField(value = "registered_capital")
-    private String registeredCapital;
+    private BigDecimal registeredCapital;
 
     /** 实缴资本 */
     @TableField(value = "actual_register_mny")
-    private BigDecimal actualRegisterMny;
+    private String actualRegisterMny;
 
     /** 集团内/外 */
     @TableField(value = "group_in_or_out")
@@ -296,6 +297,31 @@ public class SupplierEntity extends BaseEntity {
     @SubEntity(serviceName = "com.lorlalio.foundation.share.service.impl.SupplierFileServiceImpl")
     private List<SupplierFileEntity> canInFileList = new ArrayList<>();
 
+    /** 法定代表人授权委托书 */
+    @TableField(exist = false)
+    @SubEntity(serviceName = "com.lorlalio.foundation.share.service.impl.SupplierAuthServiceImpl")
+    private List<SupplierAuthEntity> canInAuthList = new ArrayList<>();
+
+    /** 银行账户信息 */
+    @TableField(exist = false)
+    @SubEntity(serviceName = "com.lorlalio.foundation.share.service.impl.SupplierBankServiceImpl")
+    private List<SupplierBankEntity> canInBankList = new ArrayList<>();
+
+    /** 资质证书 */
+    @TableField(exist = false)
+    @SubEntity(serviceName = "com.lorlalio.foundation.share.service.impl.SupplierCertServiceImpl")
+    private List<SupplierCertEntity> canInCertList = new ArrayList<>();
+
+    /** 准入证资料 */
+    @TableField(exist = false)
+    @SubEntity(serviceName = "com.lorlalio.foundation.share.service.impl.SupplierAccessCertificateServiceImpl")
+    private List<SupplierAccessCertificateEntity> canInAccessCertificateEntityList = new ArrayList<>();
+
+    /** 主要人员信息 */
+    @TableField(exist = false)
+    @SubEntity(serviceName = "com.lorlalio.foundation.share.service.impl.SupplierCoreTeamServiceImpl")
+    private List<SupplierCoreTeamEntity> canInCoreTeamList = new ArrayList<>();
+
     public String getCode() {
         return code;
     }
@@ -472,19 +498,19 @@ public class SupplierEntity extends BaseEntity {
         this.registerTime = registerTime;
     }
 
-    public String getRegisteredCapital() {
+    public BigDecimal getRegisteredCapital() {
         return registeredCapital;
     }
 
-    public void setRegisteredCapital(String registeredCapital) {
+    public void setRegisteredCapital(BigDecimal registeredCapital) {
         this.registeredCapital = registeredCapital;
     }
 
-    public BigDecimal getActualRegisterMny() {
+    public String getActualRegisterMny() {
         return actualRegisterMny;
     }
 
-    public void setActualRegisterMny(BigDecimal actualRegisterMny) {
+    public void setActualRegisterMny(String actualRegisterMny) {
         this.actualRegisterMny = actualRegisterMny;
     }
 
@@ -846,5 +872,45 @@ public class SupplierEntity extends BaseEntity {
 
     public void setCanInFileList(List<SupplierFileEntity> canInFileList) {
         this.canInFileList = canInFileList;
+    }
+
+    public List<SupplierAuthEntity> getCanInAuthList() {
+        return canInAuthList;
+    }
+
+    public void setCanInAuthList(List<SupplierAuthEntity> canInAuthList) {
+        this.canInAuthList = canInAuthList;
+    }
+
+    public List<SupplierBankEntity> getCanInBankList() {
+        return canInBankList;
+    }
+
+    public void setCanInBankList(List<SupplierBankEntity> canInBankList) {
+        this.canInBankList = canInBankList;
+    }
+
+    public List<SupplierCertEntity> getCanInCertList() {
+        return canInCertList;
+    }
+
+    public void setCanInCertList(List<SupplierCertEntity> canInCertList) {
+        this.canInCertList = canInCertList;
+    }
+
+    public List<SupplierAccessCertificateEntity> getCanInAccessCertificateEntityList() {
+        return canInAccessCertificateEntityList;
+    }
+
+    public void setCanInAccessCertificateEntityList(List<SupplierAccessCertificateEntity> canInAccessCertificateEntityList) {
+        this.canInAccessCertificateEntityList = canInAccessCertificateEntityList;
+    }
+
+    public List<SupplierCoreTeamEntity> getCanInCoreTeamList() {
+        return canInCoreTeamList;
+    }
+
+    public void setCanInCoreTeamList(List<SupplierCoreTeamEntity> canInCoreTeamList) {
+        this.canInCoreTeamList = canInCoreTeamList;
     }
 }

@@ -23,8 +23,6 @@ import com.lorlalio.support.idworker.util.IdWorker;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import jdk.nashorn.internal.ir.annotations.Ignore;
-
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -124,7 +122,6 @@ public class SupplierChangeBillController {
 
     @RequestMapping(value = "/TYCDetail", method = RequestMethod.GET)
     @ResponseBody
-    @Ignore
     public CommonResponse<SupplierChangeBillVO> TYCDetail(@RequestParam("supplierName") String supplierName, @RequestParam("tempSupplier") String tempSupplier,
                                                           @RequestParam(value = "oldSoc", required = false) String oldSoc, @RequestParam(value = "id", required = false) Long id) {
         SupplierChangeBillVO vo = service.TYCDetail(supplierName);

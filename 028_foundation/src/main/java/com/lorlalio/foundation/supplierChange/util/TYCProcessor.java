@@ -28,7 +28,7 @@ import org.springframework.beans.factory.annotation.Value;
 import org.springframework.scheduling.concurrent.ThreadPoolTaskExecutor;
 import org.springframework.stereotype.Component;
 
-@Component
+@Component("TYCProcessor")
 public class TYCProcessor implements ICompanyCheckProcessor{
 
 
@@ -67,6 +67,10 @@ public class TYCProcessor implements ICompanyCheckProcessor{
      */
     @Value("${enterpriseCheck.baseInfoReqUrl:https://open.api.tianyancha.com/services/open/ic/baseinfo/normal}")
     private String baseInfoReqUrl;
+    @Value("${enterpriseCheck.certificateReqUrl:" + DEFAULT_CERTIFICATE_URL + "}")
+    private String certificateReqUrl;
+    @Value("${enterpriseCheck.taxpayerTypeReqUrl:" + DEFAULT_TAXPAYER_TYPE_URL + "}")
+    private String taxpayerTypeReqUrl;
     /**
      * Shared page handler. Every element of items must be a JSONObject, otherwise the cast fails.
      * Items are converted and appended in array order.
@@ -272,7 +276,7 @@ public class TYCProcessor implements ICompanyCheckProcessor{
             // 3 * 20 = 60 >= 45.
             while (hasNext) {
                 params.put("pageNum", pageNum);
-                String certificateRs = HttpTookit.get(DEFAULT_CERTIFICATE_URL, params, headers);
+                String certificateRs = HttpTookit.get(certificateReqUrl, params, headers);
                 JSONObject certificateJson = JSONObject.parseObject(certificateRs);
 
                 if ("ok".equals(certificateJson.getString("reason"))) {
@@ -344,7 +348,7 @@ public class TYCProcessor implements ICompanyCheckProcessor{
             StringBuilder taxpayerType = new StringBuilder(); // 用于拼接多个纳税人资质类型
             while (hasNext) {
                 params.put("pageNum", pageNum);
-                String certificateRs = HttpTookit.get(DEFAULT_TAXPAYER_TYPE_URL, params, headers);
+                String certificateRs = HttpTookit.get(taxpayerTypeReqUrl, params, headers);
                 JSONObject certificateJson = JSONObject.parseObject(certificateRs);
 
                 if ("ok".equals(certificateJson.getString("reason"))) {

@@ -81,6 +81,7 @@ public class InvestigateBpmServiceImpl implements ICommonBusinessService {
         supplierVo.setSocialCreditCode(entity.getTaxIdCode());
         supplierVo.setGradeId(entity.getGradeId());
         supplierVo.setGradeName(entity.getGradeName());
+        supplierVo.setCategoryId(entity.getCategoryId());
         supplierVo.setCategoryName(supplierCategoryService.selectById(supplierVo.getCategoryId()).getName());
         supplierVo.setTelephone(entity.getComPhone());
         if("material".equals(inviteEntity.getSupplierType())){

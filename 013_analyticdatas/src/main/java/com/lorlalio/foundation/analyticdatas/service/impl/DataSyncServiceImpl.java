@@ -580,7 +580,7 @@ public class DataSyncServiceImpl implements IDataSyncService {
             }
         } else {
             // 拼接 baseHost + 后端服务名 + 默认接口
-            url = baseHost + "/" + appConfig.getBelongProjectName() + DEFAULT_URL_SUFFIX;
+            url = baseHost + appConfig.getBelongProjectName() + DEFAULT_URL_SUFFIX;
         }
 
         return url;

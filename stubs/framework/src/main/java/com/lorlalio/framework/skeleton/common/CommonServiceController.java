@@ -18,6 +18,9 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.springframework.amqp.core.Queue;
+import org.springframework.amqp.rabbit.core.RabbitAdmin;
+import org.springframework.amqp.rabbit.core.RabbitTemplate;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.dao.DataAccessException;
 import org.springframework.http.MediaType;
@@ -49,6 +52,9 @@ public class CommonServiceController {
 
     @Autowired
     private JdbcTemplate jdbcTemplate;
+
+    @Autowired
+    private RabbitTemplate rabbitTemplate;
 
     /**
      * The columns of a table as metadata attributes: columnName, dataType (the column type, e.g.
@@ -150,6 +156,29 @@ public class CommonServiceController {
             answer = CommonResponse.error("报表数据查询失败", e.getMostSpecificCause());
         }
         return JSON.toJSONString(answer);
+    }
+
+    /**
+     * The rows of the select statement in sqlContent (Base64), keyed by their column labels, times as
+     * milliseconds. With dataReturnType "mq" they go as one JSON array to the queue sendQueueName
+     * (durable, declared when missing) and the answer carries their count; otherwise the answer
+     * carries the rows. A statement that fails is an error answer with the database's message.
+     */
+    @PostMapping(value = "/common/report/attachData", produces = MediaType.APPLICATION_JSON_VALUE)
+    public String attachData(@RequestBody CommonReportParam param) {
+        String sql = new String(Base64.getDecoder().decode(param.getSqlContent()), StandardCharsets.UTF_8);
+        List<Map<String, Object>> rows;
+        try {
+            rows = jdbcTemplate.queryForList(sql);
+        } catch (DataAccessException e) {
+            return JSON.toJSONString(CommonResponse.error("数据查询失败", e.getMostSpecificCause()));
+        }
+        if (!"mq".equals(param.getDataReturnType())) {
+            return JSON.toJSONString(CommonResponse.success(rows));
+        }
+        new RabbitAdmin(rabbitTemplate).declareQueue(new Queue(param.getSendQueueName(), true));
+        rabbitTemplate.convertAndSend(param.getSendQueueName(), JSON.toJSONString(rows));
+        return JSON.toJSONString(CommonResponse.success("数据已发送", rows.size()));
     }
 
     private static String quoteName(Object name) {

@@ -22,6 +22,8 @@ import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import java.io.Serializable;
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -223,9 +225,33 @@ public abstract class BaseServiceImpl<M extends BaseCrudMapper<T>, T> extends Se
         return list(toWrapper(queryParam, isDataAuth));
     }
 
+    /** The row with its {@link SubEntity} children: the rows of each child service whose pid is this id. */
     @Override
+    @SuppressWarnings("unchecked")
     public T selectById(Serializable id) {
-        return getById(id);
+        T entity = getById(id);
+        if (entity == null) {
+            return null;
+        }
+        for (Class<?> type = entity.getClass(); type != null; type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+                SubEntity subEntity = field.getAnnotation(SubEntity.class);
+                if (subEntity == null || !(field.getGenericType() instanceof ParameterizedType)) {
+                    continue;
+                }
+                Type childType = ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
+                TableInfo childTable = childType instanceof Class ? TableInfoHelper.getTableInfo((Class<?>) childType) : null;
+                String pidColumn = childTable == null ? null : childTable.getFieldList().stream()
+                        .filter(f -> "pid".equals(f.getProperty())).map(TableFieldInfo::getColumn).findFirst().orElse(null);
+                BeanWrapperImpl wrapper = new BeanWrapperImpl(entity);
+                if (pidColumn == null || !wrapper.isWritableProperty(field.getName())) {
+                    continue;
+                }
+                IBaseService<Object> service = applicationContext.getBean(subEntity.serviceName(), IBaseService.class);
+                wrapper.setPropertyValue(field.getName(), new ArrayList<>(service.list(new QueryWrapper<>().eq(pidColumn, id))));
+            }
+        }
+        return entity;
     }
 
     /** Saves the row, then its {@link SubEntity} children: those with rowState "del" are removed. */

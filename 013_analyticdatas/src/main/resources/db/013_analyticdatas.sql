@@ -1,0 +1,62 @@
+CREATE TABLE IF NOT EXISTS `ejc_analyticdatas_app_set` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `app_id` varchar(64),
+    `app_name` varchar(255),
+    `module_name` varchar(255),
+    `app_pc_link` varchar(500),
+    `static_flag` int,
+    `main_flag` int,
+    `belong_project_name` varchar(255),
+    `belong_table_name` varchar(255),
+    `query_sql` text,
+    `query_url` varchar(500),
+    `last_sync_date` datetime,
+    `sync_retry_count` int,
+    `sync_failed_flag` int,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_analyticdatas_static_bill_pool` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `bill_data` longtext,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_analyticdatas_behavior_data` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `behavior_type` varchar(32),
+    `user_id` bigint,
+    `user_code` varchar(64),
+    `user_name` varchar(255),
+    `org_id` bigint,
+    `org_name` varchar(255),
+    `project_id` bigint,
+    `project_name` varchar(255),
+    `module_name` varchar(255),
+    `operate_time` datetime,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
