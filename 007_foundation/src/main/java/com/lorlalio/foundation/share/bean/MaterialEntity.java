@@ -68,6 +68,42 @@ public class MaterialEntity extends BaseEntity {
     @TableField(value = "ai_flag")
     private Integer aiFlag;
 
+    /** 自定义项1 */
+    @TableField(value = "def1")
+    private String def1;
+
+    /** 自定义项2 */
+    @TableField(value = "def2")
+    private String def2;
+
+    /** 自定义项3 */
+    @TableField(value = "def3")
+    private String def3;
+
+    /** 自定义项4 */
+    @TableField(value = "def4")
+    private String def4;
+
+    /** 自定义项5 */
+    @TableField(value = "def5")
+    private String def5;
+
+    /** 自定义项6 */
+    @TableField(value = "def6")
+    private String def6;
+
+    /** 自定义项7 */
+    @TableField(value = "def7")
+    private String def7;
+
+    /** 自定义项8 */
+    @TableField(value = "def8")
+    private String def8;
+
+    /** 自定义项9 */
+    @TableField(value = "def9")
+    private String def9;
+
     public String getCode() {
         return code;
     }
@@ -178,5 +214,77 @@ public class MaterialEntity extends BaseEntity {
 
     public void setAiFlag(Integer aiFlag) {
         this.aiFlag = aiFlag;
+    }
+
+    public String getDef1() {
+        return def1;
+    }
+
+    public void setDef1(String def1) {
+        this.def1 = def1;
+    }
+
+    public String getDef2() {
+        return def2;
+    }
+
+    public void setDef2(String def2) {
+        this.def2 = def2;
+    }
+
+    public String getDef3() {
+        return def3;
+    }
+
+    public void setDef3(String def3) {
+        this.def3 = def3;
+    }
+
+    public String getDef4() {
+        return def4;
+    }
+
+    public void setDef4(String def4) {
+        this.def4 = def4;
+    }
+
+    public String getDef5() {
+        return def5;
+    }
+
+    public void setDef5(String def5) {
+        this.def5 = def5;
+    }
+
+    public String getDef6() {
+        return def6;
+    }
+
+    public void setDef6(String def6) {
+        this.def6 = def6;
+    }
+
+    public String getDef7() {
+        return def7;
+    }
+
+    public void setDef7(String def7) {
+        this.def7 = def7;
+    }
+
+    public String getDef8() {
+        return def8;
+    }
+
+    public void setDef8(String def8) {
+        this.def8 = def8;
+    }
+
+    public String getDef9() {
+        return def9;
+    }
+
+    public void setDef9(String def9) {
+        this.def9 = def9;
     }
 }
