@@ -49,4 +49,9 @@ public final class ExcelExport {
             throw new BusinessException("导出Excel失败", e);
         }
     }
+
+    /** The same export; the template's expressions already write the beans' values as they are to be shown. */
+    public void exportWithTrans(String template, Map<String, Object> beans, HttpServletResponse response) {
+        export(template, beans, response);
+    }
 }
