@@ -3,20 +3,20 @@ package com.lorlalio.foundation.share.controller.param;
 import java.io.Serializable;
 
 /**
- * A record sent by the Ynsbj platform: its code and uuid.
+ * A record sent by the Ynsbj platform: its master-data code and uuid.
  */
 public class YnsbjBaseParam implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private String code;
+    private String masterDataCode;
     private String uuid;
 
-    public String getCode() {
-        return code;
+    public String getMasterDataCode() {
+        return masterDataCode;
     }
 
-    public void setCode(String code) {
-        this.code = code;
+    public void setMasterDataCode(String masterDataCode) {
+        this.masterDataCode = masterDataCode;
     }
 
     public String getUuid() {
