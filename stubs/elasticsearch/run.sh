@@ -8,7 +8,7 @@
 set -eu
 cd "$(dirname "$0")"
 PORT=${ES_PORT:-9200}
-[ -f target/lib/transport-netty4-client-7.17.29.jar ] || mvn -q -B -ntp dependency:copy-dependencies -DoutputDirectory=target/lib
+[ -f target/lib/reindex-client-7.17.29.jar ] || mvn -q -B -ntp dependency:copy-dependencies -DoutputDirectory=target/lib
 mkdir -p target
 nohup java -Xms256m -Xmx512m -Des.set.netty.runtime.available.processors=false -cp 'target/lib/*' \
     src/ElasticsearchNode.java "$PORT" target/home >target/elasticsearch.log 2>&1 &

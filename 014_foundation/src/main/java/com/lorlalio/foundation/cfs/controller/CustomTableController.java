@@ -54,6 +54,7 @@ import org.elasticsearch.action.index.IndexRequest;
 import org.elasticsearch.action.index.IndexResponse;
 import org.elasticsearch.action.search.SearchRequest;
 import org.elasticsearch.action.search.SearchResponse;
+import org.elasticsearch.action.support.IndicesOptions;
 import org.elasticsearch.action.update.UpdateRequest;
 import org.elasticsearch.action.update.UpdateResponse;
 import org.elasticsearch.client.RequestOptions;
@@ -602,6 +603,7 @@ public class CustomTableController implements Serializable {
         CustomTableEntity mainTableEntity = customTableService.queryMainTableByAppId(app.getId());
         IPage<JSONObject> page = new Page<>();
         SearchRequest searchRequest = new SearchRequest(mainTableEntity.getTableName());
+        searchRequest.indicesOptions(IndicesOptions.lenientExpandOpen());
         SearchSourceBuilder sourceBuilder = new SearchSourceBuilder();
         Map<String, Parameter> paramMap = queryParam.getParams();
         BoolQueryBuilder boolQuery = QueryBuilders.boolQuery();

@@ -25,6 +25,12 @@ public class ReferVO extends BaseVO {
     private Long referModule;
     private String multiRefCode;
     private List<ReferVO> multiRefInfo = new ArrayList<>();
+    // 以下为自定义应用参照（ReferCfsController.findByCode）所设
+    private String code;
+    private String name;
+    private Boolean enableBaseUrl;
+    private String queryMethod;
+    private String pageSize;
 
     public String getRefCode() {
         return refCode;
@@ -128,5 +134,45 @@ public class ReferVO extends BaseVO {
 
     public void setMultiRefInfo(List<ReferVO> multiRefInfo) {
         this.multiRefInfo = multiRefInfo;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public Boolean getEnableBaseUrl() {
+        return enableBaseUrl;
+    }
+
+    public void setEnableBaseUrl(Boolean enableBaseUrl) {
+        this.enableBaseUrl = enableBaseUrl;
+    }
+
+    public String getQueryMethod() {
+        return queryMethod;
+    }
+
+    public void setQueryMethod(String queryMethod) {
+        this.queryMethod = queryMethod;
+    }
+
+    public String getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(String pageSize) {
+        this.pageSize = pageSize;
     }
 }
