@@ -38,6 +38,7 @@ import org.apache.commons.collections.CollectionUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -56,6 +57,9 @@ public class SmartOpenApiController implements Serializable {
     @Autowired
     private ISmartReceiveService service;
 
+    @Value("${ejc.ai.open-api.host}")
+    private String openApiHost;
+
     @Autowired
     private IAttachmentApi attachmentApi;
 
@@ -67,7 +71,7 @@ public class SmartOpenApiController implements Serializable {
         Map<String, String> headers = new HashMap<>();
         headers.put("accessToken", accessToken);
         try {
-            result = HttpTookit.postByJson("https://portal.example/ejc-support-web/openapi/material/queryMaterialMatchPage", JSONObject.toJSONString(materialFuzzyMatchVO), headers, 20000, 20000);
+            result = HttpTookit.postByJson(openApiHost + "ejc-support-web/openapi/material/queryMaterialMatchPage", JSONObject.toJSONString(materialFuzzyMatchVO), headers, 20000, 20000);
         } catch (Exception e) {
             logger.error("获取收料单失败：" + e.getMessage());
             e.printStackTrace();
@@ -85,7 +89,7 @@ public class SmartOpenApiController implements Serializable {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("appId", appId);
             jsonObject.put("secret", secret);
-            String result = HttpTookit.getAndHeader("https://portal.example/ejc-idm-web/auth/getAccessToken", jsonObject);
+            String result = HttpTookit.getAndHeader(openApiHost + "ejc-idm-web/auth/getAccessToken", jsonObject);
             CommonResponse<JSONObject> resp = JSONObject.parseObject(result, new TypeReference<CommonResponse<JSONObject>>() {});
             return resp;
     }
@@ -105,7 +109,7 @@ public class SmartOpenApiController implements Serializable {
         headers.put("accessToken", service.getAccessToken());
         String result = null;
         try{
-            result = HttpTookit.postByJson("https://portal.example/ejc-ai-web/openapi/smartBill/queryReceiveDetailList", JSONObject.toJSONString(param), headers, 20000, 20000);
+            result = HttpTookit.postByJson(openApiHost + "ejc-ai-web/openapi/smartBill/queryReceiveDetailList", JSONObject.toJSONString(param), headers, 20000, 20000);
         }catch(Exception e){
             e.printStackTrace();
         }
@@ -123,7 +127,7 @@ public class SmartOpenApiController implements Serializable {
         headers.put("accessToken", service.getAccessToken());
         String result = null;
         try{
-            result = HttpTookit.get("https://portal.example/ejc-ai-web/openapi/smartBill/queryFileList", paramStr, headers);
+            result = HttpTookit.get(openApiHost + "ejc-ai-web/openapi/smartBill/queryFileList", paramStr, headers);
         }catch(Exception e){
             e.printStackTrace();
         }
@@ -194,7 +198,7 @@ public class SmartOpenApiController implements Serializable {
         Map<String, String> headers = new HashMap<>();
         headers.put("accessToken", accessToken);
         try {
-            result = HttpTookit.get("https://portal.example/ejc-ai-web/openapi/smartBill/refSmartReceiveData", jsonObject, headers);
+            result = HttpTookit.get(openApiHost + "ejc-ai-web/openapi/smartBill/refSmartReceiveData", jsonObject, headers);
         } catch (Exception e) {
             logger.error("获取收料单失败："+e.getMessage());
             e.printStackTrace();
@@ -212,7 +216,7 @@ public class SmartOpenApiController implements Serializable {
         Map<String, String> headers = new HashMap<>();
         headers.put("accessToken", accessToken);
         try {
-            result = HttpTookit.postByJson("https://portal.example/ejc-ai-web/openapi/smartBill/addTagToEmbeddingPoint", jsonObject.toJSONString(), headers, 20000, 20000);
+            result = HttpTookit.postByJson(openApiHost + "ejc-ai-web/openapi/smartBill/addTagToEmbeddingPoint", jsonObject.toJSONString(), headers, 20000, 20000);
         } catch (Exception e) {
             logger.error("获取收料单失败："+e.getMessage());
             e.printStackTrace();
@@ -230,7 +234,7 @@ public class SmartOpenApiController implements Serializable {
         Map<String, String> headers = new HashMap<>();
         headers.put("accessToken", accessToken);
         try {
-            result = HttpTookit.postByJson("https://portal.example/ejc-ai-web/openapi/smartBill/querySimilarMaterialList", JSONObject.toJSONString(detailVO), headers, 20000, 20000);
+            result = HttpTookit.postByJson(openApiHost + "ejc-ai-web/openapi/smartBill/querySimilarMaterialList", JSONObject.toJSONString(detailVO), headers, 20000, 20000);
             logger.info("获取AI模糊匹配物料信息：{}", result);
         } catch (Exception e) {
             logger.error("获取AI模糊匹配物料失败："+e.getMessage());
@@ -249,7 +253,7 @@ public class SmartOpenApiController implements Serializable {
         Map<String, String> headers = new HashMap<>();
         headers.put("accessToken", accessToken);
         try {
-            result = HttpTookit.postByJson("https://portal.example/ejc-ai-web/openapi/smartBill/matchMaterialByMaterialIds", JSONObject.toJSONString(apiVO), headers, 20000, 20000);
+            result = HttpTookit.postByJson(openApiHost + "ejc-ai-web/openapi/smartBill/matchMaterialByMaterialIds", JSONObject.toJSONString(apiVO), headers, 20000, 20000);
             logger.info("获取AI模糊匹配物料信息：{}", result);
         } catch (Exception e) {
             logger.error("获取AI模糊匹配物料失败："+e.getMessage());

@@ -113,6 +113,9 @@ public class SmartReceiveController implements Serializable {
     @Value("${ejc.ai.env.model:ejc}")
     private String aiEnvModel;
 
+    @Value("${ejc.ai.open-api.host}")
+    private String openApiHost;
+
     @Autowired
     private IExtDictRelationService relationService;
 
@@ -169,7 +172,7 @@ public class SmartReceiveController implements Serializable {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("appId", appId);
         jsonObject.put("secret", secret);
-        String result = HttpTookit.getAndHeader("https://portal.example/ejc-idm-web/auth/getAccessToken", jsonObject);
+        String result = HttpTookit.getAndHeader(openApiHost + "ejc-idm-web/auth/getAccessToken", jsonObject);
         CommonResponse<JSONObject> resp = JSONObject.parseObject(result, new TypeReference<CommonResponse<JSONObject>>() {});
         return resp;
     }
@@ -191,7 +194,7 @@ public class SmartReceiveController implements Serializable {
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("accessToken", accessToken);
         try {
-            result = HttpTookit.get("https://portal.example/ejc-ai-web/openapi/smartBill/refSmartReceiveData", jsonObject, headers);
+            result = HttpTookit.get(openApiHost + "ejc-ai-web/openapi/smartBill/refSmartReceiveData", jsonObject, headers);
         } catch (Exception e) {
             logger.error("获取收料单失败：" + e.getMessage());
             e.printStackTrace();

@@ -1,0 +1,142 @@
+package com.lorlalio.platform;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.support.idworker.util.IdWorker;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.CRC32;
+
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.jupiter.api.Test;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.HttpMethod;
+import org.springframework.http.MediaType;
+import org.springframework.web.client.RestTemplate;
+
+/**
+ * Smart receipts of ejc-ai-web: a photo uploaded to ejc-file-web is read by the vision model's stand-in
+ * (the text of the photo), its rows saved; receipts listed, exported and deleted; the open API reached
+ * through the gateway stand-in with an access token.
+ */
+class SmartReceiveTest extends FileTestSupport {
+
+    private static final String SMART = "/ejc-ai-web/smartBill";
+
+    /** A PNG whose written text (tEXt chunk "Description") is the given one. */
+    private static byte[] photo(String text) {
+        byte[] png = png(40, false);
+        byte[] data = ("Description\0" + text).getBytes(StandardCharsets.UTF_8);
+        ByteBuffer chunk = ByteBuffer.allocate(12 + data.length);
+        chunk.putInt(data.length).put("tEXt".getBytes(StandardCharsets.US_ASCII)).put(data);
+        CRC32 crc = new CRC32();
+        crc.update(chunk.array(), 4, 4 + data.length);
+        chunk.putInt((int) crc.getValue());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(png, 0, 33);
+        out.write(chunk.array(), 0, chunk.capacity());
+        out.write(png, 33, png.length - 33);
+        return out.toByteArray();
+    }
+
+    /** Saves a receipt of the photo and waits until its recognition has ended; returns its detail. */
+    private JSONObject receipt(String text) throws InterruptedException {
+        JSONObject file = upload(FILE + "/attachment/upload", "billType=SMART&sourceId=" + IdWorker.getId(),
+                Map.of("receipt.png", photo(text))).getJSONArray("data").getJSONObject(0);
+        JSONObject bill = new JSONObject();
+        bill.put("imageUrl", "http://127.0.0.1:" + PORT + FILE + "/attachment/filePreview?fileId=" + file.getLong("id"));
+        JSONObject saved = post(SMART + "/saveOrUpdate", bill, PLATFORM).getJSONObject("data");
+        assertEquals(0, saved.getIntValue("identifyState"));
+        assertTrue(saved.getString("billCode").startsWith("ZS"));
+        for (int i = 0; i < 100; i++) {
+            JSONObject detail = get(SMART + "/queryDetail?id=" + saved.getLong("id"), PLATFORM).getJSONObject("data");
+            if (detail.getIntValue("identifyState") != 0) {
+                return detail;
+            }
+            Thread.sleep(200);
+        }
+        throw new AssertionError("识别未结束");
+    }
+
+    /** A query of the field's value, page 1 of 10. */
+    private static JSONObject query(String field, Object value) {
+        JSONObject query = JSONObject.parseObject("{\"pageIndex\":1,\"pageSize\":10,\"params\":{},\"fuzzyFields\":[],\"orderMap\":{}}");
+        query.getJSONObject("params").put(field, Map.of("type", "eq", "value", value));
+        return query;
+    }
+
+    @Test
+    void aPhotoIsRecognizedIntoRowsAndAnUnreadableOneIsMarkedFailed() throws InterruptedException {
+        JSONObject detail = receipt("{\"shipper\":\"宏达建材\",\"recipient\":\"一号项目部\",\"carNum\":\"京A12345\",\"sendDate\":\"2026-12-01\","
+                + "\"materialList\":[{\"materialName\":\"螺纹钢\",\"spec\":\"HRB400 Φ12\",\"unit\":\"吨\",\"num\":\"2.5\",\"price\":\"4,000\"},"
+                + "{\"materialName\":\"水泥\",\"spec\":\"P.O 42.5\",\"unit\":\"袋\",\"num\":\"100\",\"price\":\"30\"}]}");
+        assertEquals(1, detail.getIntValue("identifyState"));
+        assertEquals("宏达建材", detail.getString("shipper"));
+        assertEquals("螺纹钢、水泥", detail.getString("materialNames"));
+        assertTrue(detail.getString("markdownInfo").contains("螺纹钢"));
+
+        JSONObject query = query("pid", detail.getLong("id"));
+        JSONArray rows = post(SMART + "/queryReceiveDetailList", query, PLATFORM).getJSONArray("data");
+        assertEquals(2, rows.size());
+        JSONObject steel = rows.stream().map(r -> (JSONObject) r).filter(r -> "螺纹钢".equals(r.getString("ocrName"))).findFirst().orElseThrow();
+        assertEquals(0, steel.getBigDecimal("money").compareTo(new java.math.BigDecimal("10000")));
+        assertEquals("自动识别", steel.getString("sourceType"));
+
+        // an answer without a json block leaves the receipt failed and without rows
+        JSONObject blurred = receipt("小票模糊，无法识别。");
+        assertEquals(2, blurred.getIntValue("identifyState"));
+        assertTrue(blurred.getJSONArray("smartReceiveDetailList") == null || blurred.getJSONArray("smartReceiveDetailList").isEmpty());
+    }
+
+    @Test
+    void aReceiptIsListedExportedAndDeleted() throws Exception {
+        String shipper = "导出建材" + IdWorker.getId();
+        JSONObject detail = receipt("{\"shipper\":\"" + shipper + "\",\"materialList\":[{\"materialName\":\"砂石\",\"unit\":\"方\",\"num\":\"3\"}]}");
+        String billCode = detail.getString("billCode");
+        // bill codes are ZS and the second, so two receipts may share one
+        JSONObject query = query("shipper", shipper);
+        JSONArray listed = post(SMART + "/queryList", query, PLATFORM).getJSONObject("data").getJSONArray("records");
+        assertEquals(1, listed.size());
+
+        HttpHeaders headers = new HttpHeaders();
+        headers.set("authority", PLATFORM);
+        headers.setContentType(MediaType.APPLICATION_JSON);
+        byte[] excel = new RestTemplate().exchange("http://127.0.0.1:" + PORT + SMART + "/excelExport", HttpMethod.POST,
+                new HttpEntity<>(query.toJSONString(), headers), byte[].class).getBody();
+        try (XSSFWorkbook book = new XSSFWorkbook(new ByteArrayInputStream(excel))) {
+            assertEquals(billCode, book.getSheetAt(0).getRow(1).getCell(0).getStringCellValue());
+        }
+
+        JSONObject deleted = post(SMART + "/delete", List.of(Map.of("id", detail.getLong("id"))), PLATFORM);
+        assertTrue(deleted.getBooleanValue("success"), deleted.toJSONString());
+        assertTrue(post(SMART + "/queryList", query, PLATFORM).getJSONObject("data").getJSONArray("records").isEmpty());
+    }
+
+    @Test
+    void theOpenApiIsProxiedWithAnAccessToken() throws InterruptedException {
+        JSONObject detail = receipt("{\"shipper\":\"开放建材\",\"materialList\":[{\"materialName\":\"木方\",\"unit\":\"根\",\"num\":\"20\"}]}");
+        JSONObject query = query("pid", detail.getLong("id"));
+        JSONArray rows = post("/ejc-ai-web/smartOpenApi/queryReceiveDetailList", query, PLATFORM).getJSONArray("data");
+        assertEquals("木方", rows.getJSONObject(0).getString("ocrName"));
+
+        JSONObject page = get("/ejc-ai-web/smartOpenApi/refSmartReceiveData?pageNumber=1&pageSize=100", PLATFORM);
+        assertTrue(page.getBooleanValue("success"), page.toJSONString());
+        assertTrue(page.getJSONObject("data").getJSONArray("records").stream()
+                .anyMatch(r -> detail.getLong("id").equals(((JSONObject) r).getLong("id"))), page.toJSONString());
+
+        assertFalse(get("/ejc-ai-web/smartOpenApi/getAccessToken?appId=ejc-smart-receive&secret=wrong", PLATFORM).getBooleanValue("success"));
+        assertNotNull(get("/ejc-ai-web/smartBill/getAccessToken?appId=ejc-smart-receive&secret=ejc-stub-secret", PLATFORM)
+                .getJSONObject("data").getString("accessToken"));
+    }
+}
