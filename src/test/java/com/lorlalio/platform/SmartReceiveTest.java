@@ -17,8 +17,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.zip.CRC32;
 
+import com.lorlalio.foundation.share.bean.MaterialCategoryEntity;
+import com.lorlalio.foundation.share.service.IMaterialCategoryService;
+import com.lorlalio.foundation.share.service.IMaterialService;
+import com.lorlalio.foundation.share.vo.MaterialVO;
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
+
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
@@ -33,6 +40,11 @@ import org.springframework.web.client.RestTemplate;
 class SmartReceiveTest extends FileTestSupport {
 
     private static final String SMART = "/ejc-ai-web/smartBill";
+
+    @Autowired
+    private IMaterialCategoryService categoryService;
+    @Autowired
+    private IMaterialService materialService;
 
     /** A PNG whose written text (tEXt chunk "Description") is the given one. */
     private static byte[] photo(String text) {
@@ -67,6 +79,39 @@ class SmartReceiveTest extends FileTestSupport {
             Thread.sleep(200);
         }
         throw new AssertionError("识别未结束");
+    }
+
+    @Test
+    void rowsAreMatchedToTheTenantsMaterialsThroughTheAgent() throws InterruptedException {
+        String run = Long.toString(System.nanoTime(), 36);
+        InvocationInfoProxy.fromAuthority(PLATFORM);
+        try {
+            MaterialCategoryEntity category = new MaterialCategoryEntity();
+            category.setCode("SM" + run);
+            category.setName("紧固件" + run);
+            category.setType(2);
+            categoryService.save(category);
+            MaterialVO material = new MaterialVO();
+            material.setCode("SM" + run);
+            material.setName("高强度大六角头螺栓");
+            material.setUnitName("套");
+            material.setCategoryId(category.getId());
+            material.setCategoryName(category.getName());
+            materialService.save(material);
+        } finally {
+            InvocationInfoProxy.reset();
+        }
+        Long materialId = materialService.queryListByCategoryId(
+                categoryService.list().stream().filter(c -> ("SM" + run).equals(c.getCode())).findFirst().orElseThrow().getId()).get(0).getId();
+        get("/ejc-ai-web/knowledgeItem/syncTenantMaterialKnowledge?tenantId=999999", PLATFORM);
+
+        JSONObject detail = receipt("{\"shipper\":\"匹配建材" + run + "\",\"materialList\":[{\"materialName\":\"高强度大六角头螺栓\",\"unit\":\"套\",\"num\":\"5\"}]}");
+        JSONObject row = null;
+        for (int i = 0; i < 100 && (row == null || row.getLong("materialId") == null); i++) {
+            Thread.sleep(200);
+            row = post(SMART + "/queryReceiveDetailList", query("pid", detail.getLong("id")), PLATFORM).getJSONArray("data").getJSONObject(0);
+        }
+        assertEquals(materialId, row.getLong("materialId"), row.toJSONString());
     }
 
     /** A query of the field's value, page 1 of 10. */

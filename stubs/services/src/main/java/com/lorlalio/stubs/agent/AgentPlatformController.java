@@ -4,9 +4,16 @@
  */
 package com.lorlalio.stubs.agent;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.util.HttpTookit;
+
+import java.io.IOException;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -15,6 +22,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
+import javax.servlet.http.HttpServletRequest;
+
 import org.springframework.context.annotation.Profile;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -22,7 +31,9 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
 
 /**
- * The platform's agents: Yql_ChatReport turns a question about a table into a MySQL query. Its prompt
+ * The platform's agents: Yql_MaterialIdentify matches a receipt row ({"物资名称","规格型号","计量单位","id"})
+ * against the caller's tenant material knowledge base (ejc-ai-web's querySimilarMaterialList, asked as the
+ * caller) and answers {"id", "materialId"} of the first hit in a json block. Yql_ChatReport turns a question about a table into a MySQL query. Its prompt
  * holds the table's CREATE TABLE statement (columns with their names as comments) after "### 基于以下创建表语句进行回答"
  * and the question after "### 提问内容". The query it writes:
  * <ul>
@@ -41,6 +52,8 @@ public class AgentPlatformController {
 
     private static final String REPORT_AGENT = "Yql_ChatReport";
 
+    private static final String MATERIAL_AGENT = "Yql_MaterialIdentify";
+
     private static final Pattern TABLE = Pattern.compile("CREATE TABLE `([^`]+)`\\s*\\((.*?)\\n\\)", Pattern.DOTALL);
     private static final Pattern COLUMN = Pattern.compile("`([^`]+)`\\s+(\\w+)(?:\\([^)]*\\))?(?:\\s+COMMENT\\s+'((?:[^']|'')*)')?");
     private static final Pattern QUOTED = Pattern.compile("[“\"「‘']([^”\"」’']+)[”\"」’']");
@@ -54,8 +67,11 @@ public class AgentPlatformController {
     }
 
     @PostMapping("/chat")
-    public CommonResponse<String> chat(@RequestBody Map<String, Object> chatParam) {
+    public CommonResponse<String> chat(@RequestBody Map<String, Object> chatParam, HttpServletRequest request) throws IOException {
         String agentCode = String.valueOf(chatParam.get("agentCode"));
+        if (MATERIAL_AGENT.equals(agentCode)) {
+            return identifyMaterial(JSON.parseObject(String.valueOf(chatParam.get("reqText"))), request);
+        }
         if (!REPORT_AGENT.equals(agentCode)) {
             return CommonResponse.error("智能体【" + agentCode + "】不存在");
         }
@@ -131,5 +147,23 @@ public class AgentPlatformController {
             select = shown.stream().map(c -> "`" + c.name + "`").collect(Collectors.joining(", "));
         }
         return "select " + select + " from `" + tableName + "`" + (where.isEmpty() ? "" : " where " + String.join(" and ", where));
+    }
+
+    private static CommonResponse<String> identifyMaterial(JSONObject row, HttpServletRequest request) throws IOException {
+        JSONObject detail = new JSONObject();
+        detail.put("materialName", row.getString("物资名称"));
+        detail.put("spec", row.getString("规格型号"));
+        detail.put("unit", row.getString("计量单位"));
+        String url = "http://127.0.0.1:" + request.getLocalPort() + "/ejc-ai-web/smartBill/querySimilarMaterialList";
+        String authority = request.getHeader("authority");
+        JSONObject found = JSON.parseObject(HttpTookit.postByJson(url, detail.toJSONString(), authority == null
+                ? Collections.emptyMap() : Collections.singletonMap("authority", authority), 10000, 60000));
+        JSONObject answer = new JSONObject();
+        answer.put("id", row.get("id"));
+        JSONArray materials = found.getJSONArray("data");
+        if (materials != null && !materials.isEmpty()) {
+            answer.put("materialId", materials.getJSONObject(0).get("id"));
+        }
+        return CommonResponse.success("调用成功", "```json\n" + answer.toJSONString() + "\n```");
     }
 }
