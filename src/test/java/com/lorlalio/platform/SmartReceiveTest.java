@@ -85,8 +85,8 @@ class SmartReceiveTest extends FileTestSupport {
     void rowsAreMatchedToTheTenantsMaterialsThroughTheAgent() throws InterruptedException {
         String run = Long.toString(System.nanoTime(), 36);
         InvocationInfoProxy.fromAuthority(PLATFORM);
+        MaterialCategoryEntity category = new MaterialCategoryEntity();
         try {
-            MaterialCategoryEntity category = new MaterialCategoryEntity();
             category.setCode("SM" + run);
             category.setName("紧固件" + run);
             category.setType(2);
@@ -101,8 +101,7 @@ class SmartReceiveTest extends FileTestSupport {
         } finally {
             InvocationInfoProxy.reset();
         }
-        Long materialId = materialService.queryListByCategoryId(
-                categoryService.list().stream().filter(c -> ("SM" + run).equals(c.getCode())).findFirst().orElseThrow().getId()).get(0).getId();
+        Long materialId = materialService.queryListByCategoryId(category.getId()).get(0).getId();
         get("/ejc-ai-web/knowledgeItem/syncTenantMaterialKnowledge?tenantId=999999", PLATFORM);
 
         JSONObject detail = receipt("{\"shipper\":\"匹配建材" + run + "\",\"materialList\":[{\"materialName\":\"高强度大六角头螺栓\",\"unit\":\"套\",\"num\":\"5\"}]}");
