@@ -86,6 +86,7 @@ class SmartReceiveTest extends FileTestSupport {
         String run = Long.toString(System.nanoTime(), 36);
         InvocationInfoProxy.fromAuthority(PLATFORM);
         MaterialCategoryEntity category = new MaterialCategoryEntity();
+        Long materialId;
         try {
             category.setCode("SM" + run);
             category.setName("紧固件" + run);
@@ -98,10 +99,10 @@ class SmartReceiveTest extends FileTestSupport {
             material.setCategoryId(category.getId());
             material.setCategoryName(category.getName());
             materialService.save(material);
+            materialId = materialService.queryListByCategoryId(category.getId()).get(0).getId();
         } finally {
             InvocationInfoProxy.reset();
         }
-        Long materialId = materialService.queryListByCategoryId(category.getId()).get(0).getId();
         get("/ejc-ai-web/knowledgeItem/syncTenantMaterialKnowledge?tenantId=999999", PLATFORM);
 
         JSONObject detail = receipt("{\"shipper\":\"匹配建材" + run + "\",\"materialList\":[{\"materialName\":\"高强度大六角头螺栓\",\"unit\":\"套\",\"num\":\"5\"}]}");
