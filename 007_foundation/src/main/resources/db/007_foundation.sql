@@ -1,3 +1,187 @@
+CREATE TABLE IF NOT EXISTS `ejc_support_data_model` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `name` varchar(255),
+    `model_type` int,
+    `data_set_ids` varchar(1000),
+    `bill_param` varchar(1000),
+    `sub_tab_param` varchar(1000),
+    `sequence` int,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_support_data_model_dataset` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `parent_id` bigint,
+    `mdproject_id` bigint,
+    `code` varchar(64),
+    `name` varchar(255),
+    `sql_content` longtext,
+    `child_param` varchar(1000),
+    `data_url` varchar(1000),
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_support_data_model_column` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `data_model_id` bigint,
+    `property` varchar(255),
+    `name` varchar(255),
+    `formula` varchar(2000),
+    `sequence` int,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_support_data_model_column_condition` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `col_id` bigint,
+    `memo` varchar(255),
+    `cond` varchar(2000),
+    `cond_str` varchar(2000),
+    `bold` int,
+    `color` varchar(64),
+    `bg_color` varchar(64),
+    `sequence` int,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_support_data_model_customer_column` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `column_id` bigint,
+    `column_name` varchar(255),
+    `sequence` int,
+    `visible` tinyint(1),
+    `after_str` varchar(64),
+    `thousands` tinyint(1),
+    `scale` int,
+    `total_data` tinyint(1),
+    `align` varchar(32),
+    `memo` varchar(255),
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_support_data_model_customer` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `data_model_id` bigint,
+    `name` varchar(255),
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_support_data_model_bill` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `bill_type_id` bigint,
+    `bill_type_code` varchar(64),
+    `bill_type_name` varchar(255),
+    `query_type` int,
+    `data_model_id` bigint,
+    `bill_param` varchar(1000),
+    `sub_tab_param` varchar(1000),
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_support_data_model_customer_bill` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `bill_type_code` varchar(64),
+    `bill_type_name` varchar(255),
+    `model_bill_id` bigint,
+    `data_model_id` bigint,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_support_data_model_role` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `role_id` bigint,
+    `dataset_id` bigint,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_support_data_model_data` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `dataset_id` varchar(64),
+    `bill_id` varchar(64),
+    `data` longtext,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
 CREATE TABLE IF NOT EXISTS `ejc_support_billtype` (
     `id` bigint NOT NULL,
     `tenant_id` bigint,
@@ -394,5 +578,859 @@ CREATE TABLE IF NOT EXISTS `ejc_support_param_register_set` (
     `version` int,
     `code` varchar(64),
     `value_data` varchar(255),
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+-- 供应商邀请（公开提交与内部维护）、考察、评价：邀请单及其历史业绩、邀请链接，考察单及其业绩与资质，评价单及评价记录
+
+CREATE TABLE IF NOT EXISTS `ejc_supplier_invite` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `name` varchar(255),
+    `tax_id_code` varchar(255),
+    `code` varchar(255),
+    `connect_name` varchar(255),
+    `connect_phone` varchar(255),
+    `email` varchar(255),
+    `address` varchar(255),
+    `finish_project_num` int,
+    `building_project_num` int,
+    `advantage` text,
+    `inferiority` text,
+    `intended_area` varchar(255),
+    `holding_situation` varchar(255),
+    `commercial_terms` text,
+    `main_business` text,
+    `suggester` varchar(255),
+    `suggester_phone` varchar(255),
+    `registered_capital` decimal(20,4),
+    `aptitude` int,
+    `contracted_work_type` varchar(255),
+    `contracted_work_type_name` varchar(255),
+    `contracted_way` varchar(255),
+    `worker_num` int,
+    `worker_source_area` varchar(255),
+    `advance_money` varchar(255),
+    `recent_key_coop_units` text,
+    `some_project_area` varchar(255),
+    `native_place` varchar(255),
+    `personal` varchar(255),
+    `supplier_type` varchar(255),
+    `gain_way` varchar(255),
+    `source_way` varchar(255),
+    `create_user_name` varchar(255),
+    `state` int,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_supplier_invite_history` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `project_name` varchar(255),
+    `building_unit` varchar(255),
+    `total_unit` varchar(255),
+    `manger` varchar(255),
+    `connect_way` varchar(255),
+    `supply_content` varchar(255),
+    `build_area_num` varchar(255),
+    `contract_mny` varchar(255),
+    `finished` varchar(255),
+    `satrt_date` datetime,
+    `end_date` datetime,
+    `pid` bigint,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_supplier_invite_link` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_supplier_investigate` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `bill_state` int,
+    `dept_name` varchar(255),
+    `investigate_date` datetime,
+    `investigate_person` varchar(255),
+    `investigate_person_name` varchar(255),
+    `investigate_project` varchar(255),
+    `invite_name` varchar(255),
+    `invite_id` bigint,
+    `code` varchar(255),
+    `tax_id_code` varchar(255),
+    `main_business` text,
+    `contracted_work_type` varchar(255),
+    `contracted_work_type_name` varchar(255),
+    `gain_way` varchar(255),
+    `qualifications` text,
+    `registered_capital` decimal(20,4),
+    `registered_date` datetime,
+    `address` varchar(255),
+    `office_place` varchar(255),
+    `web_site` varchar(255),
+    `com_phone` varchar(255),
+    `com_email` varchar(255),
+    `legal` varchar(255),
+    `legal_phone` varchar(255),
+    `superior` varchar(255),
+    `superior_phone` varchar(255),
+    `superior_job` varchar(255),
+    `superior_email` varchar(255),
+    `business` text,
+    `business_phone` varchar(255),
+    `business_job` varchar(255),
+    `business_email` varchar(255),
+    `reception_person` varchar(255),
+    `com_scale_env` text,
+    `com_manage_architecture` text,
+    `com_adress_state` text,
+    `com_office_state` text,
+    `coo_wish` text,
+    `coo_long_coms` text,
+    `factory_scale_env` text,
+    `factory_manage_architecture` text,
+    `com_factory_relation` text,
+    `com_production` text,
+    `product_cycle` text,
+    `factory_manage_leave` text,
+    `equipment_num_state` text,
+    `production_quality_leave` text,
+    `after_sale` text,
+    `conclusion` text,
+    `grade_id` bigint,
+    `grade_name` varchar(255),
+    `category_id` bigint,
+    `building_project` text,
+    `license_legal_state` text,
+    `pass_contract_state` text,
+    `schedule_state` text,
+    `safe_state` text,
+    `file_state` text,
+    `sub_state` text,
+    `perfor` text,
+    `business_radius` text,
+    `personal` varchar(255),
+    `supplier_type` varchar(255),
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_supplier_investigate_achieve` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `pid` bigint,
+    `achi_name` varchar(255),
+    `project_name` varchar(255),
+    `contract_mny` decimal(20,4),
+    `finish_date` datetime,
+    `project_adress` varchar(255),
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_supplier_investigate_qualifications` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `pid` bigint,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_supplier_estimate` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `supplier_id` bigint,
+    `estimate_grade` bigint,
+    `old_grade_id` bigint,
+    `old_grade` varchar(255),
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_supplier_estimate_log` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+-- 供应商变更单（共享中心 ejc-share-web，028 supplierChange）及其子表：子表与共享供应商共用，pid 为所属供应商或变更单
+
+CREATE TABLE IF NOT EXISTS `ejc_share_supplier_change_bill` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `supplier_id` bigint,
+    `bill_code` varchar(255),
+    `supplier_old_data` text,
+    `code` varchar(255),
+    `name` varchar(255),
+    `social_credit_code` varchar(255),
+    `business_scope` text,
+    `area` varchar(255),
+    `area_name` varchar(255),
+    `address` varchar(255),
+    `telephone` varchar(255),
+    `register_time` datetime,
+    `registered_capital` decimal(20,4),
+    `actual_register_mny` varchar(255),
+    `group_in_or_out` varchar(255),
+    `enterprise_nature_name` varchar(255),
+    `register_country_id` bigint,
+    `register_country_name` varchar(255),
+    `taxpayer_type` varchar(255),
+    `register_status` varchar(255),
+    `legal_person` varchar(255),
+    `enterprise_base` varchar(255),
+    `id_type` varchar(255),
+    `id_num` varchar(255),
+    `project_supplier` int,
+    `material_supplier` int,
+    `service_supplier` int,
+    `project_content_id` varchar(1000),
+    `material_content_id` varchar(1000),
+    `service_content_id` varchar(1000),
+    `service_category` varchar(255),
+    `memo` varchar(255),
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_share_supplier_auth` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `pid` bigint,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_share_supplier_bank` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `pid` bigint,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_share_supplier_cert` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `pid` bigint,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_share_supplier_access_certificate` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `pid` bigint,
+    `access_id` bigint,
+    `certificate_type_id` bigint,
+    `certificate_type_code` varchar(255),
+    `certificate_type_name` varchar(255),
+    `certificate_number` varchar(255),
+    `period_of_validity` datetime,
+    `issuing_unit_name` varchar(255),
+    `source_type` int,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_share_supplier_core_team` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `pid` bigint,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+-- Tables of the share service (ejc-share-web) whose mappers are in part 007.
+
+-- Material units of each tenant (MaterialUnitMapper).
+CREATE TABLE IF NOT EXISTS `ejc_support_items_unit` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `f_name` varchar(255),
+    `f_number` varchar(255),
+    `f_description` varchar(255),
+    `f_unit_group_id` varchar(64),
+    `f_precision` int,
+    `f_round_type` int,
+    `kingdee_id` varchar(64),
+    `kingdee_code` varchar(64),
+    `group_kingdee_id` varchar(64),
+    `group_kingdee_code` varchar(64),
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+-- Materials and material categories: each tenant has its own two tables, ejc_support_<tenantId>_items and
+-- ejc_support_<tenantId>_items_category; the platform's (999999) are the templates the others copy.
+CREATE TABLE IF NOT EXISTS `ejc_support_999999_items` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `code` varchar(64),
+    `name` varchar(255),
+    `spec` varchar(255),
+    `unit_name` varchar(255),
+    `unit_code` varchar(64),
+    `category_id` bigint,
+    `category_name` varchar(255),
+    `type` int,
+    `source_id` varchar(64),
+    `enabled` int,
+    `allow_in` int,
+    `hide` int,
+    `kingdee_id` varchar(64),
+    `ai_flag` int,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_support_999999_items_category` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `code` varchar(64),
+    `name` varchar(255),
+    `pid` bigint,
+    `inner_code` varchar(500),
+    `type` int,
+    `enabled` int,
+    `source_id` varchar(64),
+    `brand_id` bigint,
+    `brand_name` varchar(255),
+    `subject_id` bigint,
+    `subject_name` varchar(255),
+    `asset_type` int,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+-- Material audit bills and the materials they audit.
+CREATE TABLE IF NOT EXISTS `ejc_share_material_audit` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `bill_code` varchar(64),
+    `bill_state` int,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_share_material_audit_detail` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `pid` bigint,
+    `material_id` bigint,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+-- Customers and suppliers: categories, contact persons, and the supplier's certificates, sub-leaders and files.
+CREATE TABLE IF NOT EXISTS `ejc_share_customer_category` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `code` varchar(64),
+    `name` varchar(255),
+    `pid` bigint,
+    `inner_code` varchar(500),
+    `sequence` int,
+    `enabled` int,
+    `kingdee_id` varchar(64),
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_share_customer_linker` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `customer_id` bigint,
+    `linkman` varchar(255),
+    `cellphone` varchar(255),
+    `description` varchar(255),
+    `kingdee_id` varchar(64),
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_share_supplier_category` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `code` varchar(64),
+    `name` varchar(255),
+    `pid` bigint,
+    `inner_code` varchar(500),
+    `sequence` int,
+    `enabled` int,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_share_supplier_linker` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `supplier_id` bigint,
+    `linkman` varchar(255),
+    `cellphone` varchar(255),
+    `description` varchar(255),
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_share_certs` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `pid` bigint,
+    `cert_id` bigint,
+    `cert_name` varchar(255),
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_share_subleaders` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `pid` bigint,
+    `name` varchar(255),
+    `id_num` varchar(255),
+    `phone` varchar(255),
+    `grade` bigint,
+    `grade_name` varchar(255),
+    `content_id` varchar(500),
+    `source_id` bigint,
+    `source_type` varchar(255),
+    `bind_date` datetime,
+    `unbind_date` datetime,
+    `bind_state` int,
+    `coordination` tinyint(1),
+    `ejc_tenant_id` bigint,
+    `system_id` varchar(64),
+    `ejc_user_id` bigint,
+    `supplier_name` varchar(255),
+    `supplier_code` varchar(64),
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_share_supplier_file` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `pid` bigint,
+    `file_type` varchar(255),
+    `file_name` varchar(255),
+    `sequence` int,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+-- The log of pushes to PSRM.
+CREATE TABLE IF NOT EXISTS `ejc_share_psrm_log` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `bill_code` varchar(64),
+    `method` varchar(255),
+    `request_data` text,
+    `response_data` text,
+    `success` int,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+-- ejc_share_supplier and ejc_share_customer are made in 007_foundation.sql (for bank accounts); the share
+-- service adds its columns to them.
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `code` varchar(64);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `social_credit_code` varchar(64);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `personal` varchar(255);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `category_id` bigint;
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `category_name` varchar(255);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `grade_id` bigint;
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `grade_name` varchar(255);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `supplier_type` varchar(255);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `business_scope` text;
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `address` varchar(255);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `telephone` varchar(255);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `enabled` int;
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `source_id` varchar(64);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `system_id` varchar(64);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `ejc_tenant_id` bigint;
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `area` varchar(255);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `area_name` varchar(255);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `register_time` datetime;
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `registered_capital` decimal(20,4);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `actual_register_mny` varchar(255);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `group_in_or_out` varchar(255);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `enterprise_nature_name` varchar(255);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `register_country_id` bigint;
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `register_country_name` varchar(255);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `taxpayer_type` varchar(255);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `register_status` varchar(255);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `legal_person` varchar(255);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `enterprise_base` text;
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `id_type` varchar(255);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `id_num` varchar(255);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `project_supplier` int;
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `material_supplier` int;
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `service_supplier` int;
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `project_content_id` varchar(500);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `service_content_id` varchar(500);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `service_category` varchar(255);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `memo` text;
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `main_business_category` varchar(255);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `supply_type` varchar(255);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `supply_type_name` varchar(255);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `supply_query_type` varchar(255);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `revolv_material_content_id` varchar(500);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `revolv_material_content` varchar(255);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `revolv_material_memo` varchar(255);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `equipment_content_id` varchar(500);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `equipment_content` varchar(255);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `equipment_memo` varchar(255);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `material_content_id` varchar(500);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `material_content` varchar(255);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `material_memo` varchar(255);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `labor_content_id` varchar(500);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `labor_content` varchar(255);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `labor_memo` varchar(255);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `major_content_id` varchar(500);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `major_content` varchar(255);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `major_memo` varchar(255);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `other_content_id` varchar(500);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `other_content` varchar(255);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `other_memo` varchar(255);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `consult_content_id` varchar(500);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `consult_content` varchar(255);
+ALTER TABLE `ejc_share_supplier` ADD COLUMN IF NOT EXISTS `consult_memo` varchar(255);
+
+ALTER TABLE `ejc_share_customer` ADD COLUMN IF NOT EXISTS `code` varchar(64);
+ALTER TABLE `ejc_share_customer` ADD COLUMN IF NOT EXISTS `short_name` varchar(255);
+ALTER TABLE `ejc_share_customer` ADD COLUMN IF NOT EXISTS `category_id` bigint;
+ALTER TABLE `ejc_share_customer` ADD COLUMN IF NOT EXISTS `category_name` varchar(255);
+ALTER TABLE `ejc_share_customer` ADD COLUMN IF NOT EXISTS `social_credit_code` varchar(64);
+ALTER TABLE `ejc_share_customer` ADD COLUMN IF NOT EXISTS `address` varchar(255);
+ALTER TABLE `ejc_share_customer` ADD COLUMN IF NOT EXISTS `telephone` varchar(255);
+ALTER TABLE `ejc_share_customer` ADD COLUMN IF NOT EXISTS `enabled` int;
+ALTER TABLE `ejc_share_customer` ADD COLUMN IF NOT EXISTS `source_id` varchar(64);
+ALTER TABLE `ejc_share_customer` ADD COLUMN IF NOT EXISTS `kingdee_id` varchar(64);
+
+-- 供应商库：供应商、银行账户、品牌、生产产品，租户引入的供应商
+
+CREATE TABLE IF NOT EXISTS `ejc_support_supplier` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `code` varchar(255),
+    `name` varchar(255),
+    `social_credit_code` varchar(255),
+    `personal` varchar(255),
+    `org_id` bigint,
+    `tenant` bigint,
+    `enterprise_nature` varchar(255),
+    `enterprise_nature_name` varchar(255),
+    `enterprise_type` varchar(255),
+    `address` varchar(255),
+    `register_time` datetime,
+    `register_country_id` bigint,
+    `register_country_name` varchar(255),
+    `legal` varchar(255),
+    `legal_phone` varchar(255),
+    `business_person` varchar(255),
+    `business_phone` varchar(255),
+    `turnover` varchar(255),
+    `registered_capital` varchar(255),
+    `supply_content_id` varchar(1000),
+    `supply_content` varchar(1000),
+    `business_scope` varchar(2000),
+    `bl_time` datetime,
+    `tax_payer_type` varchar(255),
+    `billing_address` varchar(255),
+    `billing_phone` varchar(255),
+    `bank_name` varchar(255),
+    `bank_account` varchar(255),
+    `grade_id` bigint,
+    `grade_name` varchar(255),
+    `in_exception` tinyint(1),
+    `punish_date` datetime,
+    `exception_end_date` datetime,
+    `punish_type` varchar(255),
+    `punish_id` bigint,
+    `system_id` varchar(255),
+    `coordination` tinyint(1),
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_support_supplier_bank` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `pid` bigint,
+    `bank_code` varchar(255),
+    `bank_account` varchar(255),
+    `bank_name` varchar(255),
+    `address` varchar(255),
+    `defaultable` tinyint(1),
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_support_supplier_brand` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `pid` bigint,
+    `brand_id` bigint,
+    `brand_code` varchar(255),
+    `brand_name` varchar(255),
+    `brand_type_id` bigint,
+    `brand_type_name` varchar(255),
+    `supplier_name` varchar(255),
+    `origin_from` varchar(255),
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_support_supplier_production` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `supplier_id` bigint,
+    `product_name` varchar(255),
+    `supply_mode` varchar(255),
+    `price_range` varchar(255),
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ejc_support_tenant_supplier` (
+    `id` bigint NOT NULL,
+    `tenant_id` bigint,
+    `dr` int DEFAULT 0,
+    `create_time` datetime,
+    `create_user_code` varchar(64),
+    `update_time` datetime,
+    `update_user_code` varchar(64),
+    `sync_es_flag` int,
+    `version` int,
+    `origin_id` bigint,
+    `code` varchar(255),
+    `name` varchar(255),
+    `social_credit_code` varchar(255),
+    `personal` varchar(255),
+    `org_id` bigint,
+    `tenant` bigint,
+    `enterprise_nature` varchar(255),
+    `enterprise_nature_name` varchar(255),
+    `enterprise_type` varchar(255),
+    `address` varchar(255),
+    `register_time` datetime,
+    `register_country_id` bigint,
+    `register_country_name` varchar(255),
+    `legal` varchar(255),
+    `legal_phone` varchar(255),
+    `business_person` varchar(255),
+    `business_phone` varchar(255),
+    `turnover` varchar(255),
+    `registered_capital` varchar(255),
+    `supply_content_id` varchar(1000),
+    `supply_content` varchar(1000),
+    `business_scope` varchar(2000),
+    `bl_time` datetime,
+    `tax_payer_type` varchar(255),
+    `billing_address` varchar(255),
+    `billing_phone` varchar(255),
+    `bank_name` varchar(255),
+    `bank_account` varchar(255),
+    `grade_id` bigint,
+    `grade_name` varchar(255),
+    `in_exception` tinyint(1),
+    `punish_date` datetime,
+    `exception_end_date` datetime,
+    `punish_type` varchar(255),
+    `punish_id` bigint,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET = utf8mb4;
