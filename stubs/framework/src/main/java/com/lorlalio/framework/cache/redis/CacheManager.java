@@ -3,18 +3,15 @@
  */
 package com.lorlalio.framework.cache.redis;
 
-import org.springframework.boot.autoconfigure.data.redis.RedisProperties;
-import org.springframework.data.redis.connection.RedisConnectionFactory;
 import org.springframework.data.redis.core.RedisTemplate;
-import org.springframework.data.redis.serializer.JdkSerializationRedisSerializer;
-import org.springframework.data.redis.serializer.StringRedisSerializer;
 import org.springframework.stereotype.Component;
 
 import redis.clients.jedis.Jedis;
+import redis.clients.jedis.JedisPool;
 
 /**
- * Objects kept in Redis under plain text keys (values in Java serialized form), and direct Redis
- * commands through a Jedis connection to the configured server.
+ * Objects kept in Redis under plain text keys (values in Java serialized form, through the program's
+ * redisTemplate), and direct Redis commands through a connection of the program's Jedis pool.
  */
 @Component
 public class CacheManager {
@@ -24,15 +21,12 @@ public class CacheManager {
         T action(Jedis jedis);
     }
 
-    private final RedisTemplate<String, Object> template = new RedisTemplate<>();
-    private final RedisProperties redisProperties;
+    private final RedisTemplate<String, Object> template;
+    private final JedisPool jedisPool;
 
-    public CacheManager(RedisConnectionFactory connectionFactory, RedisProperties redisProperties) {
-        this.redisProperties = redisProperties;
-        template.setConnectionFactory(connectionFactory);
-        template.setKeySerializer(new StringRedisSerializer());
-        template.setValueSerializer(new JdkSerializationRedisSerializer(getClass().getClassLoader()));
-        template.afterPropertiesSet();
+    public CacheManager(RedisTemplate<String, Object> redisTemplate, JedisPool jedisPool) {
+        this.template = redisTemplate;
+        this.jedisPool = jedisPool;
     }
 
     public void set(String key, Object value) {
@@ -48,13 +42,7 @@ public class CacheManager {
     }
 
     public <T> T execute(JedisAction<T> action) {
-        try (Jedis jedis = new Jedis(redisProperties.getHost(), redisProperties.getPort())) {
-            if (redisProperties.getPassword() != null && !redisProperties.getPassword().isEmpty()) {
-                jedis.auth(redisProperties.getPassword());
-            }
-            if (redisProperties.getDatabase() != 0) {
-                jedis.select(redisProperties.getDatabase());
-            }
+        try (Jedis jedis = jedisPool.getResource()) {
             return action.action(jedis);
         }
     }
