@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.foundation.message.api.IPushMessageApi;
+import com.lorlalio.foundation.message.api.ISmsMessageApi;
+import com.lorlalio.foundation.message.vo.SmsCheckParam;
 import com.lorlalio.foundation.message.vo.PushMsgParameter;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.stubs.message.MessagePushController;
@@ -34,6 +36,9 @@ class SmsMessageTest extends ProgramTest {
     @Autowired
     private MessagePushController pushServer;
 
+    @Autowired
+    private ISmsMessageApi smsMessageApi;
+
     /** A phone number of its own for each run, as codes stay in Redis for ten minutes. */
     private static String newPhone() {
         return "138" + String.format("%08d", ThreadLocalRandom.current().nextInt(100000000));
@@ -43,8 +48,13 @@ class SmsMessageTest extends ProgramTest {
         return post("/ejc-message-web/sendMessage", Map.of("phone", phone, "templateCode", templateCode, "params", params), PLATFORM);
     }
 
+    /** Checked through the message service's client, as other services call it. */
     private String check(String phone, String code) {
-        return post("/ejc-message-web/checkMessage", Map.of("phone", phone, "templateCode", "login", "validate", code), PLATFORM).getString("msg");
+        SmsCheckParam param = new SmsCheckParam();
+        param.setPhone(phone);
+        param.setTemplateCode("login");
+        param.setValidate(code);
+        return smsMessageApi.checkMessage(param).getMsg();
     }
 
     /** The last text the gateway was given for this phone. */
