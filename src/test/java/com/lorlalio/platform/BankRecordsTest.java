@@ -18,7 +18,6 @@ import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -42,11 +41,6 @@ class BankRecordsTest extends ProgramTest {
     @BeforeEach
     void caller() {
         InvocationInfoProxy.fromAuthority(PLATFORM);
-    }
-
-    @AfterEach
-    void reset() {
-        InvocationInfoProxy.reset();
     }
 
     @Test

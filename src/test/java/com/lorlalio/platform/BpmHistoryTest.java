@@ -15,7 +15,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import org.activiti.engine.ProcessEngine;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -45,11 +44,6 @@ class BpmHistoryTest extends ProgramTest {
     @BeforeEach
     void signIn() {
         InvocationInfoProxy.fromAuthority(PLATFORM);
-    }
-
-    @AfterEach
-    void signOut() {
-        InvocationInfoProxy.reset();
     }
 
     private static List<Object> values(List<BpmApproveHistoryInfo> history, String key) {

@@ -25,7 +25,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import org.activiti.engine.ProcessEngine;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -61,11 +60,6 @@ class BpmRuntimeHelperTest extends ProgramTest {
     @BeforeEach
     void signIn() {
         InvocationInfoProxy.fromAuthority(PLATFORM);
-    }
-
-    @AfterEach
-    void signOut() {
-        InvocationInfoProxy.reset();
     }
 
     @Test

@@ -20,7 +20,6 @@ import com.lorlalio.framework.core.exception.BusinessException;
 import java.math.BigDecimal;
 import java.util.List;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -34,11 +33,6 @@ class ChangeIncontractTest extends ProgramTest {
 
     @Autowired
     private IChangeIncontractService changeIncontractService;
-
-    @AfterEach
-    void forgetCaller() {
-        InvocationInfoProxy.reset();
-    }
 
     private static ChangeIncontractSupplementaryAgreementEntity agreement(String amount, String rowState) {
         ChangeIncontractSupplementaryAgreementEntity agreement = new ChangeIncontractSupplementaryAgreementEntity();

@@ -59,7 +59,6 @@ class ChatReportTest extends ProgramTest {
 
     @AfterEach
     void reset() {
-        InvocationInfoProxy.reset();
         RequestContextHolder.resetRequestAttributes();
     }
 

@@ -81,7 +81,6 @@ class DataModelTest extends ProgramTest {
     @AfterEach
     void reset() {
         RequestContextHolder.resetRequestAttributes();
-        InvocationInfoProxy.reset();
     }
 
     /** Saves metadata project {name} (its service runs dataset SQL) and returns its id. */

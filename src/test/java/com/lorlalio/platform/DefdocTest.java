@@ -16,7 +16,6 @@ import com.lorlalio.framework.core.response.CommonResponse;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -38,11 +37,6 @@ class DefdocTest extends ProgramTest {
 
     @Autowired
     private JdbcTemplate jdbcTemplate;
-
-    @AfterEach
-    void signOut() {
-        InvocationInfoProxy.reset();
-    }
 
     /** Saves an archive as the platform and returns its id. */
     private Long saveArchive(String code, String name) {

@@ -19,7 +19,6 @@ import com.lorlalio.stubs.message.MessagePushController;
 
 import java.util.List;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
@@ -48,11 +47,6 @@ class DisclosureTest extends ProgramTest {
 
     @Autowired
     private MessagePushController messages;
-
-    @AfterEach
-    void forgetCaller() {
-        InvocationInfoProxy.reset();
-    }
 
     @Test
     void approvedDisclosureIsCopiedToItsReceivers() {

@@ -21,7 +21,6 @@ import java.util.Map;
 
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
@@ -54,11 +53,6 @@ class EffectiveRecordTest extends ProgramTest {
     @Autowired
     @Qualifier("changeNegotiationPlanEffectiveRecord")
     private ICommonBusinessService approval;
-
-    @AfterEach
-    void forgetCaller() {
-        InvocationInfoProxy.reset();
-    }
 
     /** Saves the project's record through the route, its rows seeded from the project's plan project. */
     private JSONObject record(long project) {

@@ -19,7 +19,6 @@ import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -36,11 +35,6 @@ class FileServiceClientTest extends ProgramTest {
     @BeforeEach
     void signIn() {
         InvocationInfoProxy.fromAuthority(PLATFORM);
-    }
-
-    @AfterEach
-    void signOut() {
-        InvocationInfoProxy.reset();
     }
 
     @Test

@@ -22,7 +22,6 @@ import org.elasticsearch.action.support.WriteRequest;
 import org.elasticsearch.client.RequestOptions;
 import org.elasticsearch.client.RestHighLevelClient;
 import org.elasticsearch.common.xcontent.XContentType;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -44,11 +43,6 @@ class FinanceUseTest extends ProgramTest {
 
     private final String run = Long.toString(System.nanoTime(), 36);
     private final int year = YearMonth.now().getYear();
-
-    @AfterEach
-    void reset() {
-        InvocationInfoProxy.reset();
-    }
 
     private static JSONObject doc(long tenantId, long orgId, int year, int month, double production, double backMoney) {
         return new JSONObject().fluentPut("tenantId", tenantId).fluentPut("orgId", orgId).fluentPut("yyear", String.valueOf(year))

@@ -17,7 +17,6 @@ import java.util.List;
 
 import org.activiti.engine.ProcessEngine;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpEntity;
@@ -44,11 +43,6 @@ class HonouragreementSummaryTest extends ProgramTest {
 
     @Autowired
     private IHonouragreementRiskMonitorService riskMonitorService;
-
-    @AfterEach
-    void signOut() {
-        InvocationInfoProxy.reset();
-    }
 
     /** The bill's one-step approval (by user 1001), passed. */
     private void approve(Long billId) {

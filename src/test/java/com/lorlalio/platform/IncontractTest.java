@@ -22,7 +22,6 @@ import java.util.stream.Collectors;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.core.io.ByteArrayResource;
@@ -49,11 +48,6 @@ class IncontractTest extends ProgramTest {
 
     @Autowired
     private IRecordIncontractService recordIncontractService;
-
-    @AfterEach
-    void forgetCaller() {
-        InvocationInfoProxy.reset();
-    }
 
     /** Saves a contract of the project through the bean, as the given caller. */
     static IncontractEntity contract(IIncontractService service, String authority, long projectId, String name, long orgId) {

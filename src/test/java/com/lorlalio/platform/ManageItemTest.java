@@ -15,7 +15,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -33,11 +32,6 @@ class ManageItemTest extends ProgramTest {
     private IShareManageApi manageApi;
 
     private final String run = Long.toString(System.nanoTime(), 36);
-
-    @AfterEach
-    void signOut() {
-        InvocationInfoProxy.reset();
-    }
 
     private ManageItemVO item(Long categoryId, String code, String name) {
         ManageItemVO item = new ManageItemVO();

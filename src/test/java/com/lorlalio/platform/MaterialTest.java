@@ -21,7 +21,6 @@ import com.lorlalio.support.idworker.util.IdWorker;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -69,11 +68,6 @@ class MaterialTest extends ProgramTest {
             materialService.save(material);
         }
         ids = materialService.queryListByCategoryId(category.getId()).stream().map(MaterialVO::getId).collect(Collectors.toList());
-        InvocationInfoProxy.reset();
-    }
-
-    @AfterEach
-    void signOut() {
         InvocationInfoProxy.reset();
     }
 

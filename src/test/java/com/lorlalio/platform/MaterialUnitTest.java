@@ -14,7 +14,6 @@ import com.lorlalio.stubs.kingdee.KingdeeData;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -32,11 +31,6 @@ class MaterialUnitTest extends ProgramTest {
     private IMaterialService materialService;
 
     private final String run = Long.toString(System.nanoTime(), 36);
-
-    @AfterEach
-    void signOut() {
-        InvocationInfoProxy.reset();
-    }
 
     private JSONObject saveUnit(String name) {
         JSONObject unit = JSONObject.parseObject("{\"fDescription\":\"kg\",\"fPrecision\":2,\"fRoundType\":1}");

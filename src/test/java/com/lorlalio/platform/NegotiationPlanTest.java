@@ -23,7 +23,6 @@ import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
@@ -57,11 +56,6 @@ class NegotiationPlanTest extends ProgramTest {
     @Autowired
     @Qualifier("changeNegotiationPlan")
     private ICommonBusinessService approval;
-
-    @AfterEach
-    void forgetCaller() {
-        InvocationInfoProxy.reset();
-    }
 
     /** Saves a plan of the project: its main row and its eight extension rows, each with its risk "旧…". */
     private NegotiationPlanEntity plan(long project) throws ClassNotFoundException {

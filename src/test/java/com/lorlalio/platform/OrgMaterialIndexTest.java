@@ -16,7 +16,6 @@ import com.lorlalio.framework.core.context.InvocationInfoProxy;
 
 import java.util.function.Supplier;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -60,11 +59,6 @@ class OrgMaterialIndexTest extends ProgramTest {
         material.setCategoryId(category.getId());
         material.setSourceId("SRC" + run);
         materialService.save(material);
-    }
-
-    @AfterEach
-    void signOut() {
-        InvocationInfoProxy.reset();
     }
 
     private MaterialRelationEntity relation(String org, String sourceMaterialId) {

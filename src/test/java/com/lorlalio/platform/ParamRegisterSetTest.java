@@ -14,7 +14,6 @@ import com.lorlalio.framework.core.response.CommonResponse;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -28,11 +27,6 @@ class ParamRegisterSetTest extends ProgramTest {
 
     @Autowired
     private IParamConfigApi paramConfigApi;
-
-    @AfterEach
-    void signOut() {
-        InvocationInfoProxy.reset();
-    }
 
     private Long save(Long id, String code, String value) {
         JSONObject saved = post(SET + "saveOrUpdate", JSON.parseObject(JSON.toJSONString(Map.of("code", code, "valueData", value))).fluentPut("id", id), PLATFORM);

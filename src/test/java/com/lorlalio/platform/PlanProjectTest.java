@@ -18,7 +18,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
@@ -36,11 +35,6 @@ class PlanProjectTest extends ProgramTest {
     @Autowired
     @Qualifier("changePlanProject")
     private ICommonBusinessService approval;
-
-    @AfterEach
-    void forgetCaller() {
-        InvocationInfoProxy.reset();
-    }
 
     /** Saves a plan project through the bean, one detail a term, each aimed at 100 and 10 %. */
     static PlanProjectEntity planProject(IPlanProjectService service, long project, String... terms) {

@@ -18,7 +18,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -39,11 +38,6 @@ class PortalTest extends ProgramTest {
 
     @Autowired
     private JdbcTemplate jdbc;
-
-    @AfterEach
-    void forgetCaller() {
-        InvocationInfoProxy.reset();
-    }
 
     /** An item of the platform's archive of the code (made when missing); returns the item's id. */
     static Long archiveItem(ProgramTest test, IDefdocDetailService items, String archiveCode, String code, String name) {

@@ -2,10 +2,12 @@ package com.lorlalio.platform;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
 
 import java.io.IOException;
 import java.net.ServerSocket;
 
+import org.junit.jupiter.api.AfterEach;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
@@ -45,6 +47,12 @@ public abstract class ProgramTest {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Forgets the caller a test named for the calls it makes in its own thread. */
+    @AfterEach
+    void forgetCaller() {
+        InvocationInfoProxy.reset();
     }
 
     protected String call(HttpMethod method, String path, Object body, String authority) {

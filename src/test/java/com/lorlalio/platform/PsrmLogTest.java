@@ -12,7 +12,6 @@ import com.lorlalio.stubs.psrm.PsrmController;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -30,11 +29,6 @@ class PsrmLogTest extends ProgramTest {
     private PsrmController psrm;
 
     private final String run = Long.toString(System.nanoTime(), 36);
-
-    @AfterEach
-    void signOut() {
-        InvocationInfoProxy.reset();
-    }
 
     @Test
     void logRowsAreCountedByBillCode() {

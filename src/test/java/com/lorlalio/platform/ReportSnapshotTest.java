@@ -25,7 +25,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -62,11 +61,6 @@ class ReportSnapshotTest extends ProgramTest {
 
     @Autowired
     private JdbcTemplate jdbc;
-
-    @AfterEach
-    void forgetCaller() {
-        InvocationInfoProxy.reset();
-    }
 
     /** The query of a snapshot: its index (range es) and report id. */
     private static QueryParam snapshot(Long reportId) {

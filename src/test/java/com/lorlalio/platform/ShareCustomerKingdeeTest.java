@@ -15,7 +15,6 @@ import com.lorlalio.stubs.kingdee.KingdeeData;
 
 import java.util.List;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -32,11 +31,6 @@ class ShareCustomerKingdeeTest extends ProgramTest {
     private KingdeeData kingdee;
 
     private final String run = Long.toString(System.nanoTime(), 36);
-
-    @AfterEach
-    void signOut() {
-        InvocationInfoProxy.reset();
-    }
 
     private CustomerVO stored(String code) {
         InvocationInfoProxy.fromAuthority(PLATFORM);

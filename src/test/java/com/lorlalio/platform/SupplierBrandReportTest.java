@@ -14,7 +14,6 @@ import com.lorlalio.framework.core.context.InvocationInfoProxy;
 
 import java.util.List;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -36,11 +35,6 @@ class SupplierBrandReportTest extends ProgramTest {
     @BeforeEach
     void caller() {
         InvocationInfoProxy.fromAuthority(PLATFORM);
-    }
-
-    @AfterEach
-    void reset() {
-        InvocationInfoProxy.reset();
     }
 
     private SupplierVO supplier(String name, String creditCode) {

@@ -14,7 +14,6 @@ import java.util.List;
 
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -39,11 +38,6 @@ class SupplierLibraryTest extends ProgramTest {
     @BeforeEach
     void caller() {
         InvocationInfoProxy.fromAuthority(PLATFORM);
-    }
-
-    @AfterEach
-    void reset() {
-        InvocationInfoProxy.reset();
     }
 
     /** Saves a supplier of org 100000 as the platform operator, the second of its two accounts the default. */

@@ -15,7 +15,6 @@ import java.net.URI;
 import java.util.Date;
 import java.util.List;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -40,11 +39,6 @@ class SupplierTenantTest extends ProgramTest {
     @BeforeEach
     void caller() {
         InvocationInfoProxy.fromAuthority(PLATFORM);
-    }
-
-    @AfterEach
-    void reset() {
-        InvocationInfoProxy.reset();
     }
 
     /** Takes the library's supplier into tenant 888888; the answer's message. */

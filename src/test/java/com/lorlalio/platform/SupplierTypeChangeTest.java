@@ -27,7 +27,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -76,11 +75,6 @@ class SupplierTypeChangeTest extends ProgramTest {
         cert.setCertId(7L);
         cert.setCertName("营业执照");
         certsService.save(cert);
-    }
-
-    @AfterEach
-    void signOut() {
-        InvocationInfoProxy.reset();
     }
 
     /** A bill for the supplier that adds labour, with a sub-leader and two certificates (7 the supplier has). */

@@ -21,7 +21,6 @@ import com.lorlalio.framework.core.context.InvocationInfoProxy;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -43,11 +42,6 @@ class SupportOpenApiTest extends ProgramTest {
     private IDefdocDetailService defdocDetailService;
 
     private final String run = Long.toString(System.nanoTime(), 36);
-
-    @AfterEach
-    void signOut() {
-        InvocationInfoProxy.reset();
-    }
 
     private static List<String> names(JSONArray rows) {
         return rows.stream().map(o -> ((JSONObject) o).getString("name")).collect(Collectors.toList());
