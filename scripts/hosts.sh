@@ -2,7 +2,8 @@
 # Makes sure the hosts the program needs answer on this machine: MariaDB 127.0.0.1:3306 (root, no
 # password), Redis 127.0.0.1:6379, RabbitMQ 127.0.0.1:5672 and the S3 storage 127.0.0.1:19090 (s3mock,
 # stubs/s3/run.sh). Installs and starts whichever is down. Also installs a font with Chinese characters
-# (fonts-droid-fallback), which the Aspose stand-in (stubs/aspose) needs for Word and Excel to PDF.
+# (fonts-droid-fallback) and one with Latin letters and digits (fonts-dejavu-core), which the Aspose
+# stand-in (stubs/aspose) needs for Word and Excel to PDF.
 set -u
 
 up() { (exec 3<>"/dev/tcp/127.0.0.1/$1") 2>/dev/null; }
@@ -32,9 +33,9 @@ es() { # the search host (Elasticsearch 9200, stubs/elasticsearch/run.sh), in it
     return 1
 }
 
-fonts() { # a TrueType font with Chinese characters, for the Aspose stand-in's PDFs
-    [ -f /usr/share/fonts/truetype/droid/DroidSansFallbackFull.ttf ] && return 0
-    apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq fonts-droid-fallback
+fonts() { # TrueType fonts with Chinese characters and with Latin ones, for the Aspose stand-in's PDFs
+    [ -f /usr/share/fonts/truetype/droid/DroidSansFallbackFull.ttf ] && [ -f /usr/share/fonts/truetype/dejavu/DejaVuSans.ttf ] && return 0
+    apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq fonts-droid-fallback fonts-dejavu-core
 }
 
 need 3306 mariadb-server "mkdir -p /run/mysqld && chown mysql:mysql /run/mysqld 2>/dev/null; start-stop-daemon --start --oknodo --background --exec /usr/sbin/mariadbd" mariadbd &&

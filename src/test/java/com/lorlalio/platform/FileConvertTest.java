@@ -111,18 +111,18 @@ class FileConvertTest extends FileTestSupport {
         long word = saved.getJSONObject(0).getLong("id");
 
         JSONObject single = post(FILE + "/api/attachref/addMakeWatermark",
-                Map.of("sourceFileId", word, "textContent", "内部资料", "waterWay", "single"), PLATFORM).getJSONObject("data");
+                Map.of("sourceFileId", word, "textContent", "SGL 内部资料", "waterWay", "single"), PLATFORM).getJSONObject("data");
         assertEquals("制度.pdf", single.getString("fileName"));
         assertEquals("licPdf", single.getString("sourceType"));
         assertEquals(bill, single.getLongValue("sourceId"));
         String text = pdf(download(FILE + "/attachment/download?fileId=" + single.getLong("id")).getBody())[1];
         assertTrue(text.contains("安全管理制度"), text);
-        assertEquals(1, count(text, "内部资料"));
+        assertEquals(1, count(text, "SGL内部资料"));
 
-        String url = get(FILE + "/api/attachref/makeWatermarkToFile?waterWay=more&watermarkText=机密&fileId=" + word, PLATFORM).getString("msg");
+        String url = get(FILE + "/api/attachref/makeWatermarkToFile?waterWay=more&watermarkText=内部资料2026&fileId=" + word, PLATFORM).getString("msg");
         String key = url.substring(url.indexOf("ejc-file/") + "ejc-file/".length());
         text = pdf(download(FILE + "/attachment/filePreview?filePath=" + URLEncoder.encode(key, StandardCharsets.UTF_8)).getBody())[1];
-        assertEquals(12, count(text, "机密"));
+        assertEquals(12, count(text, "内部资料2026"));
         assertEquals(key, get(FILE + "/api/attachref/detailById?fileId=" + word, PLATFORM).getJSONObject("data").getString("onlinePath"));
 
         long pdf = saved.getJSONObject(1).getLong("id");

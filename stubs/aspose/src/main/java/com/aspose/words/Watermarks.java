@@ -9,6 +9,7 @@ import com.aspose.standin.FontFolders;
 import java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,7 +39,8 @@ final class Watermarks {
 
     /**
      * The PDF with the shapes drawn, in the fonts found for their families (any face that has the
-     * characters stands in for a missing family, with a warning); page holds the margins (top, right,
+     * characters stands in for a missing family, with a warning; a text no one face has is drawn in
+     * parts, each in a face that has its characters); page holds the margins (top, right,
      * bottom, left, header distance) at indexes 2 to 6, in points.
      */
     static byte[] draw(byte[] pdf, List<Shape> shapes, List<FontFolders.Face> faces, double[] page,
@@ -48,33 +50,36 @@ final class Watermarks {
         }
         try (PDDocument document = PDDocument.load(pdf); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
             Map<FontFolders.Face, PDFont> fonts = new HashMap<>();
-            Map<Shape, FontFolders.Face> shapeFaces = new HashMap<>();
+            Map<Shape, List<Run>> shapeRuns = new HashMap<>();
             for (Shape shape : shapes) {
                 String text = shape.getText();
+                if (text.isEmpty()) {
+                    continue;
+                }
                 String family = shape.getTextPath().getFontFamily();
-                FontFolders.Face face = FontFolders.forText(faces, family == null ? "" : family, text);
-                if (face == null) {
+                List<Run> runs = runs(faces, family == null ? "" : family, text);
+                if (runs == null) {
                     warnings.accept(new WarningInfo(WarningType.FONT_SUBSTITUTION,
                             "No font has the characters of '" + text + "'; the shape is not drawn."));
-                } else {
+                    continue;
+                }
+                for (FontFolders.Face face : runs.stream().map(Run::face).distinct().toList()) {
                     if (family != null && !face.getFamily().equalsIgnoreCase(family)) {
                         warnings.accept(new WarningInfo(WarningType.FONT_SUBSTITUTION, "Font '" + family
                                 + "' has not been found. Using '" + face.getFamily() + "' font instead."));
                     }
-                    shapeFaces.put(shape, face);
+                    if (!fonts.containsKey(face)) {
+                        fonts.put(face, face.load(document));
+                    }
                 }
+                shapeRuns.put(shape, runs);
             }
             for (PDPage pdfPage : document.getPages()) {
                 try (PDPageContentStream content = new PDPageContentStream(document, pdfPage, AppendMode.PREPEND, true, true)) {
                     for (Shape shape : shapes) {
-                        FontFolders.Face face = shapeFaces.get(shape);
-                        if (face != null && !shape.getText().isEmpty()) {
-                            PDFont font = fonts.get(face);
-                            if (font == null) {
-                                font = face.load(document);
-                                fonts.put(face, font);
-                            }
-                            draw(content, font, shape, pdfPage.getMediaBox(), page);
+                        List<Run> runs = shapeRuns.get(shape);
+                        if (runs != null) {
+                            draw(content, fonts, runs, shape, pdfPage.getMediaBox(), page);
                         }
                     }
                 }
@@ -84,8 +89,43 @@ final class Watermarks {
         }
     }
 
-    private static void draw(PDPageContentStream content, PDFont font, Shape shape, PDRectangle box, double[] page)
-            throws IOException {
+    /** A part of a shape's text and the face that has its characters. */
+    private record Run(FontFolders.Face face, String text) {
+    }
+
+    /**
+     * The text in one run where one face has all its characters (that of the family first); else cut
+     * where the face must change, each part in the first face that has its characters (that of the family
+     * first). Null where a character is in no face.
+     */
+    private static List<Run> runs(List<FontFolders.Face> faces, String family, String text) {
+        FontFolders.Face whole = FontFolders.forText(faces, family, text);
+        if (whole != null) {
+            return List.of(new Run(whole, text));
+        }
+        List<Run> runs = new ArrayList<>();
+        FontFolders.Face face = null;
+        int start = 0;
+        for (int i = 0; i < text.length(); i = text.offsetByCodePoints(i, 1)) {
+            String character = new String(Character.toChars(text.codePointAt(i)));
+            if (face == null || !face.covers(character)) {
+                FontFolders.Face next = FontFolders.forText(faces, family, character);
+                if (next == null) {
+                    return null;
+                }
+                if (face != null) {
+                    runs.add(new Run(face, text.substring(start, i)));
+                    start = i;
+                }
+                face = next;
+            }
+        }
+        runs.add(new Run(face, text.substring(start)));
+        return runs;
+    }
+
+    private static void draw(PDPageContentStream content, Map<FontFolders.Face, PDFont> fonts, List<Run> runs,
+                             Shape shape, PDRectangle box, double[] page) throws IOException {
         double width = shape.width();
         double height = shape.height();
         double pageWidth = box.getWidth();
@@ -96,7 +136,10 @@ final class Watermarks {
         double down = shape.onPageVertically() ? pageHeight : pageHeight - page[2] - page[4];
         double centreX = shape.centredHorizontally() ? left + across / 2 : left + shape.left() + width / 2;
         double centreY = shape.centredVertically() ? top + down / 2 : top + shape.top() + height / 2;
-        double textWidth = font.getStringWidth(shape.getText()) / 1000;
+        double textWidth = 0;
+        for (Run run : runs) {
+            textWidth += fonts.get(run.face()).getStringWidth(run.text()) / 1000;
+        }
         if (textWidth <= 0 || width <= 0 || height <= 0) {
             return;
         }
@@ -107,10 +150,12 @@ final class Watermarks {
         matrix.concatenate(Matrix.getScaleInstance((float) (width / textWidth), (float) height));
         Color colour = shape.getFill().getColor();
         content.beginText();
-        content.setFont(font, 1);
         content.setNonStrokingColor(colour != null ? colour : Color.LIGHT_GRAY);
         content.setTextMatrix(matrix);
-        content.showText(shape.getText());
+        for (Run run : runs) {
+            content.setFont(fonts.get(run.face()), 1);
+            content.showText(run.text());
+        }
         content.endText();
     }
 }
