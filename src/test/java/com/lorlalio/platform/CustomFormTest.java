@@ -139,7 +139,7 @@ class CustomFormTest extends ProgramTest {
     void recordsAreSavedListedExportedAndDeleted() throws Exception {
         String code = "cfs" + Long.toString(System.nanoTime(), 36);
         CustomAppEntity app = publish(this, appService, redis, code);
-        JSONObject first = saveRecord(this, code, "qj001", "2024-03-08 09:00:00", "北京", "上海");
+        JSONObject first = saveRecord(this, code, "QJ-001", "2024-03-08 09:00:00", "北京", "上海");
         assertEquals("保存成功", first.getString("msg"), first.toJSONString());
         Long firstId = first.getJSONObject("data").getLong("id");
         assertEquals(0, first.getJSONObject("data").getIntValue("billState"));
@@ -148,7 +148,7 @@ class CustomFormTest extends ProgramTest {
 
         JSONArray records = waitForList(this, code, r -> r.size() == 2);
         assertEquals("qj002", records.getJSONObject(0).getString("K1"));
-        assertEquals("单号重复，请重新输入！", saveRecord(this, code, "qj001", "2024-03-10 09:00:00").getString("msg"));
+        assertEquals("单号重复，请重新输入！", saveRecord(this, code, "QJ-001", "2024-03-10 09:00:00").getString("msg"));
         JSONObject edit = records.getJSONObject(1).fluentPut("K2", "年假");
         assertEquals("保存成功", post("/ejc-cfs-web/custom/esTable/" + code + "/save", edit, IN_ORG).getString("msg"));
 
@@ -170,7 +170,7 @@ class CustomFormTest extends ProgramTest {
             assertEquals(4, main.getPhysicalNumberOfRows());
             String head = cells(main, 1);
             assertTrue(head.contains("单号") && head.contains("加急") && !head.contains("组织id"), head);
-            assertTrue(cells(main, 3).contains("qj001") && cells(main, 3).contains("加急") && cells(main, 3).contains("张三"), cells(main, 3));
+            assertTrue(cells(main, 3).contains("QJ-001") && cells(main, 3).contains("加急") && cells(main, 3).contains("张三"), cells(main, 3));
             assertEquals(3, book.getSheet("子表1").getPhysicalNumberOfRows() - 2);
         }
 

@@ -154,7 +154,8 @@ public class CustomTableController implements Serializable {
                         String v = saveData.getString(col.getProperty());
                         if (StringUtils.isNotEmpty(v)) {
                             QueryParam queryParam = new QueryParam();
-                            queryParam.getParams().put(col.getProperty(), new Parameter("eq", v));
+                            String field = Arrays.asList("string", "refer", "select").contains(col.getType()) ? col.getProperty() + ".keyword" : col.getProperty();
+                            queryParam.getParams().put(field, new Parameter("eq", v));
                             IPage<JSONObject> pages = getPageListData(app, queryParam, InvocationInfoProxy.getOrgId());
                             if (StringUtils.isBlank(saveData.getString(ID))) {
                                 if (pages.getTotal() > 0) {
