@@ -18,6 +18,8 @@ import com.lorlalio.framework.core.response.Parameter;
 import com.lorlalio.framework.core.response.QueryParam;
 import com.lorlalio.framework.mongodb.template.MongodbCrudTemplate;
 
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.redis.core.StringRedisTemplate;
@@ -28,9 +30,8 @@ import org.springframework.web.client.RestTemplate;
 
 /**
  * The custom-app reference picker (refer/) and bill states (no_auth/api/customtable/updateBillState),
- * which read an app's records in its MongoDB collection; and the MongoDB test routes (no_auth/mongotest/).
- * No file of the repository writes records into that collection: the test puts there the records
- * that the record service saved, as their writer would.
+ * which read an app's records in its MongoDB collection, where the record service (custom/esTable/) keeps
+ * them; and the MongoDB test routes (no_auth/mongotest/).
  */
 class CustomFormReferTest extends ProgramTest {
 
@@ -84,8 +85,6 @@ class CustomFormReferTest extends ProgramTest {
         listColumn(app.getId(), "K2", "事由", false, true, 2);
         JSONObject first = CustomFormTest.saveRecord(this, code, "qj201", "2024-03-08 09:00:00", "北京").getJSONObject("data");
         JSONObject second = CustomFormTest.saveRecord(this, code, "qj202", "2024-03-09 09:00:00", "上海").getJSONObject("data");
-        mongo.insertOne(first, "formwidget_" + code);
-        mongo.insertOne(second, "formwidget_" + code);
 
         JSONObject page = referList(code, null).getJSONObject("data");
         assertEquals(2, page.getIntValue("total"));
@@ -104,6 +103,8 @@ class CustomFormReferTest extends ProgramTest {
         assertEquals(2, get("/ejc-cfs-web/refer/queryCfsReferData?pageCode=" + code + "&id=" + first.getLong("id") + "," + second.getLong("id"),
                 PLATFORM).getJSONArray("data").size());
         assertEquals("K1", customTableApi.queryColumnsForBpm(code).getData().get(0).getColumnProperty());
+        assertEquals("删除成功", post("/ejc-cfs-web/custom/esTable/" + code + "/delete", List.of(first.getLong("id")), CustomFormTest.IN_ORG).getString("msg"));
+        assertEquals(1, referList(code, null).getJSONObject("data").getIntValue("total"));
 
         JSONArray apps = get("/ejc-cfs-web/refer/referAppList?pageNumber=1&pageSize=10&searchText=" + code
                 + "&relyCondition=appGroupId=" + group.getId(), PLATFORM).getJSONObject("data").getJSONArray("records");
@@ -118,7 +119,6 @@ class CustomFormReferTest extends ProgramTest {
         String code = "cfb" + Long.toString(System.nanoTime(), 36);
         CustomFormTest.publish(this, appService, redis, code);
         JSONObject record = CustomFormTest.saveRecord(this, code, "qj301", "2024-03-08 09:00:00", "北京").getJSONObject("data");
-        mongo.insertOne(record, "formwidget_" + code);
 
         assertTrue(customTableApi.updateBillState(code, record.getLong("id"), 3).getData());
         assertEquals(3, mongo.selectById(record.getLong("id"), "formwidget_" + code).getIntValue("billState"));

@@ -28,6 +28,7 @@ import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.core.response.ComplexParam;
 import com.lorlalio.framework.core.response.Parameter;
 import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.mongodb.template.MongodbCrudTemplate;
 import com.lorlalio.support.idworker.util.IdWorker;
 
 import java.io.IOException;
@@ -135,6 +136,9 @@ public class CustomTableController implements Serializable {
 
     @Autowired
     private ICustomListService customListService;
+
+    @Autowired
+    private MongodbCrudTemplate mongoTemplate;
 
     @RequestMapping(value = "/{pageCode}/save", method = RequestMethod.POST)
     public CommonResponse<JSONObject> save(@PathVariable String pageCode, @RequestBody JSONObject saveData) throws IOException {
@@ -345,6 +349,7 @@ public class CustomTableController implements Serializable {
             }
             customDataEntity.setData(saveData.toJSONString());
             iCustomDataService.saveOrUpdate(customDataEntity, false);
+            mongoTemplate.insertOrUpdate(saveData, mainTableEntity.getTableName());
         }
         return CommonResponse.success("保存成功", saveData);
     }
@@ -703,6 +708,7 @@ public class CustomTableController implements Serializable {
             if (ListUtil.isNotEmpty(dataEntityList)) {
                 iCustomDataService.removeById(dataEntityList.get(0).getId(), false);
             }
+            mongoTemplate.deleteById(id, mainTableEntity.getTableName());
         }
         return CommonResponse.success("删除成功");
     }
