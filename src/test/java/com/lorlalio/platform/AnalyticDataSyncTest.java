@@ -115,6 +115,20 @@ class AnalyticDataSyncTest extends ProgramTest {
     }
 
     @Test
+    void aFailedSyncIsRetriedInBatchesOfDaysUntilTheSourceComesBack() throws InterruptedException {
+        long recent = bill(new Date());
+        String table = "ejc_analytic_late_" + run;
+        String appId = app("select id, tenant_id, bill_code, create_time, create_user_code from " + table + ";", "ejc-support-web",
+                DateUtils.addDays(new Date(), -2));
+
+        JSONObject failed = get("/ejc-analyticdatas-web/dataSync/dailySync", PLATFORM).getJSONArray("data").stream()
+                .map(r -> (JSONObject) r).filter(r -> appId.equals(r.getString("appId"))).findFirst().orElseThrow();
+        assertTrue(failed.getString("message").startsWith("数据查询失败"), failed.toJSONString());
+        jdbcTemplate.execute("create table " + table + " as select * from ejc_analytic_demo_bill where id = " + recent);
+        assertNotNull(pooled(recent), "the queued retry pulls the rows once the table is there");
+    }
+
+    @Test
     void initSyncGoesInBatchesOfDaysUpToToday() throws InterruptedException {
         long fiveDaysAgo = bill(DateUtils.addDays(new Date(), -5));
         long today = bill(new Date());

@@ -323,6 +323,7 @@ public class DataSyncServiceImpl implements IDataSyncService {
                 // because a failed sync does not move it.
                 syncRequest.setAppId(appId);
                 syncRequest.setAppName(appConfig.getAppName());
+                syncRequest.setBatchSize(dataSyncProperties.getInit().getBatchSize());
                 syncRequest.setAuthority(authority);
                 syncRequest.setRetryCount(0);
                 syncRequest.setMaxRetryCount(dataSyncProperties.getRetry().getMaxRetryCount());
