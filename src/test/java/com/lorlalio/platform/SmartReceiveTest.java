@@ -15,6 +15,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 import java.util.zip.CRC32;
 
 import com.lorlalio.foundation.share.bean.MaterialCategoryEntity;
@@ -34,8 +35,8 @@ import org.springframework.web.client.RestTemplate;
 
 /**
  * Smart receipts of ejc-ai-web: a photo uploaded to ejc-file-web is read by the vision model's stand-in
- * (the text of the photo), its rows saved; receipts listed, exported and deleted; the open API reached
- * through the gateway stand-in with an access token.
+ * (the text of the photo), its rows saved; receipts listed, exported and deleted; the open API (receipts, and
+ * the support service's material match) reached through the gateway stand-in with an access token.
  */
 class SmartReceiveTest extends FileTestSupport {
 
@@ -179,6 +180,19 @@ class SmartReceiveTest extends FileTestSupport {
         assertTrue(page.getBooleanValue("success"), page.toJSONString());
         assertTrue(page.getJSONObject("data").getJSONArray("records").stream()
                 .anyMatch(r -> detail.getLong("id").equals(((JSONObject) r).getLong("id"))), page.toJSONString());
+
+        String run = Long.toString(System.nanoTime(), 36);
+        InvocationInfoProxy.fromAuthority(PLATFORM);
+        MaterialVO material = new MaterialVO();
+        material.setCode("OM" + run);
+        material.setName("镀锌钢管" + run);
+        material.setSpec("DN50");
+        material.setUnitName("米");
+        materialService.save(material);
+        InvocationInfoProxy.reset();
+        JSONObject match = new JSONObject().fluentPut("name", run).fluentPut("spec", "DN");
+        JSONArray materials = post("/ejc-ai-web/smartOpenApi/queryMaterialMatchPage", match, PLATFORM).getJSONObject("data").getJSONArray("records");
+        assertEquals(List.of("镀锌钢管" + run), materials.stream().map(m -> ((JSONObject) m).getString("name")).collect(Collectors.toList()));
 
         assertFalse(get("/ejc-ai-web/smartOpenApi/getAccessToken?appId=ejc-smart-receive&secret=wrong", PLATFORM).getBooleanValue("success"));
         assertNotNull(get("/ejc-ai-web/smartBill/getAccessToken?appId=ejc-smart-receive&secret=ejc-stub-secret", PLATFORM)

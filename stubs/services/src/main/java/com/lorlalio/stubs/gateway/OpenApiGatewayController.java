@@ -28,8 +28,8 @@ import org.springframework.web.client.HttpStatusCodeException;
 import org.springframework.web.client.RestTemplate;
 
 /**
- * Passes the open-API routes of ejc-ai-web's receipts on to the program (common.env.base-host), with the
- * token's caller as the authority header; an unknown token is refused with 401.
+ * Passes the open-API routes of ejc-ai-web's receipts and of ejc-support-web on to the program
+ * (common.env.base-host), with the token's caller as the authority header; an unknown token is refused with 401.
  */
 @RestController
 @Profile("stubs")
@@ -40,7 +40,7 @@ public class OpenApiGatewayController {
     @Value("${common.env.base-host}")
     private String baseHost;
 
-    @RequestMapping("/ejc-ai-web/openapi/smartBill/**")
+    @RequestMapping({"/ejc-ai-web/openapi/smartBill/**", "/ejc-support-web/openapi/**"})
     public ResponseEntity<String> smartBill(HttpServletRequest request,
                                             @RequestHeader(value = "accessToken", required = false) String accessToken,
                                             @RequestBody(required = false) byte[] body) {
