@@ -678,7 +678,7 @@ CREATE TABLE IF NOT EXISTS `ejc_supplier_investigate` (
     `update_user_code` varchar(64),
     `sync_es_flag` int,
     `version` int,
-    `bill_state` int,
+    `bill_state` int DEFAULT 0,
     `dept_name` varchar(255),
     `investigate_date` datetime,
     `investigate_person` varchar(255),
@@ -1024,7 +1024,7 @@ CREATE TABLE IF NOT EXISTS `ejc_share_material_audit` (
     `sync_es_flag` int,
     `version` int,
     `bill_code` varchar(64),
-    `bill_state` int,
+    `bill_state` int DEFAULT 0,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET = utf8mb4;
 
@@ -1319,7 +1319,7 @@ CREATE TABLE IF NOT EXISTS `ejc_support_supplier` (
     `bank_account` varchar(255),
     `grade_id` bigint,
     `grade_name` varchar(255),
-    `in_exception` tinyint(1),
+    `in_exception` tinyint(1) DEFAULT 0,
     `punish_date` datetime,
     `exception_end_date` datetime,
     `punish_type` varchar(255),
@@ -1427,10 +1427,72 @@ CREATE TABLE IF NOT EXISTS `ejc_support_tenant_supplier` (
     `bank_account` varchar(255),
     `grade_id` bigint,
     `grade_name` varchar(255),
-    `in_exception` tinyint(1),
+    `in_exception` tinyint(1) DEFAULT 0,
     `punish_date` datetime,
     `exception_end_date` datetime,
     `punish_type` varchar(255),
     `punish_id` bigint,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET = utf8mb4;
+
+-- Bill-code rules of the platform (tenant 999999) for each rule code the code asks the bill-code API or
+-- generator for: a constant prefix, the date (yyyyMMdd) and a serial of 4, added only where the code is
+-- not there yet.
+INSERT INTO `ejc_support_billcode_rule` (`id`, `tenant_id`, `dr`, `create_time`, `rule_code`, `rule_name`)
+SELECT s.id, 999999, 0, NOW(), s.rule_code, s.rule_name FROM (
+    SELECT 1001 AS id, 'SUPPORT_BILLTYPE' AS rule_code, '单据类型' AS rule_name
+    UNION ALL SELECT 1002, 'SUPPORT_MATERIAL_UNIT', '计量单位'
+    UNION ALL SELECT 1003, 'SUPPORT_MATERIAL', '物料'
+    UNION ALL SELECT 1004, 'SUPPLIER_TYPE_CHANGE', '供应商类别变更'
+    UNION ALL SELECT 1005, 'Invoice_Open_Apply_Code', '开票申请'
+    UNION ALL SELECT 1006, 'support-supplier-invite-001', '供应商邀请'
+    UNION ALL SELECT 1007, 'SUPPORT_SUPPLIER_INVITE_CODE', '供应商邀请准入'
+    UNION ALL SELECT 1008, 'ZJKJ_MAJORRISKACCOUNT', '重大风险管控台账'
+    UNION ALL SELECT 1009, 'ZJKJ-NEGOTIATIONPLAN', '变更管理计划'
+    UNION ALL SELECT 1010, 'ZJKJ-NEGOTIATIONPLANRECORD', '谈判策划创效记录'
+    UNION ALL SELECT 1011, 'ZJKJ-ONELEVELDISCLOSURE', '一级交底'
+    UNION ALL SELECT 1012, 'ZJKJ-TWOLEVELDISCLOSURE', '二级交底'
+    UNION ALL SELECT 1013, 'constructionContractChange', '施工类合同变更'
+    UNION ALL SELECT 1014, 'investmentContractChange', '投资类合同变更'
+    UNION ALL SELECT 1015, 'researchDevelopmentChange', '课题研发合同变更'
+    UNION ALL SELECT 1016, 'designConsultationChange', '设计咨询合同变更'
+    UNION ALL SELECT 1017, 'strategicAgreementChange', '战略协议变更'
+    UNION ALL SELECT 1018, 'salesContractChange', '销售合同变更'
+    UNION ALL SELECT 1019, 'otherChange', '其他合同变更'
+    UNION ALL SELECT 1020, 'SMART_RECEIVE_CODE', '智能收单'
+    UNION ALL SELECT 1021, 'BPM-APPROVE-FUNCTION', '审批功能'
+) s WHERE NOT EXISTS (SELECT 1 FROM `ejc_support_billcode_rule` r WHERE r.rule_code = s.rule_code OR r.id = s.id);
+
+INSERT INTO `ejc_support_billcode_rule_attr` (`id`, `tenant_id`, `dr`, `create_time`, `billcode_rule_id`, `elem_type`,
+    `elem_value`, `elem_length`, `elem_order`, `elem_is_refer`, `date_elem_display_format`)
+SELECT r.id * 10 + e.elem_order, 999999, 0, NOW(), r.id, e.elem_type, IF(e.elem_type = '1', p.prefix, e.elem_value),
+    IF(e.elem_type = '1', CHAR_LENGTH(p.prefix), e.elem_length), e.elem_order, e.elem_is_refer, e.fmt
+FROM `ejc_support_billcode_rule` r
+JOIN (
+    SELECT 1001 AS id, 'BT' AS prefix UNION ALL SELECT 1002, 'UNIT' UNION ALL SELECT 1003, 'WL'
+    UNION ALL SELECT 1004, 'LBBG' UNION ALL SELECT 1005, 'KP' UNION ALL SELECT 1006, 'INVITE'
+    UNION ALL SELECT 1007, 'GYSIV' UNION ALL SELECT 1008, 'ZDFX' UNION ALL SELECT 1009, 'BGJH'
+    UNION ALL SELECT 1010, 'CXJL' UNION ALL SELECT 1011, 'YJJD' UNION ALL SELECT 1012, 'EJJD'
+    UNION ALL SELECT 1013, 'SGBG' UNION ALL SELECT 1014, 'TZBG' UNION ALL SELECT 1015, 'YFBG'
+    UNION ALL SELECT 1016, 'ZXBG' UNION ALL SELECT 1017, 'ZLBG' UNION ALL SELECT 1018, 'XSBG'
+    UNION ALL SELECT 1019, 'QTBG' UNION ALL SELECT 1020, 'ZS' UNION ALL SELECT 1021, 'SPGN'
+) p ON p.id = r.id
+JOIN (
+    SELECT '1' AS elem_type, NULL AS elem_value, NULL AS elem_length, 1 AS elem_order, NULL AS elem_is_refer, NULL AS fmt
+    UNION ALL SELECT '2', NULL, 8, 2, '3', 'yyyyMMdd'
+    UNION ALL SELECT '0', '0', 4, 3, NULL, NULL
+) e
+WHERE NOT EXISTS (SELECT 1 FROM `ejc_support_billcode_rule_attr` a WHERE a.billcode_rule_id = r.id);
+
+-- The certificate-type archive that the supplier change bill's company lookup reads by its id, with the
+-- certificate names the company register gives.
+INSERT IGNORE INTO `ejc_support_defdoc` (`id`, `tenant_id`, `dr`, `create_time`, `code`, `name`, `sequence`)
+VALUES (1089618776942485508, 999999, 0, NOW(), 'certificateType', '证书类型', 1);
+
+INSERT INTO `ejc_support_defdoc_detail` (`id`, `tenant_id`, `dr`, `create_time`, `defdoc_id`, `code`, `name`, `enabled`, `sequence`)
+SELECT s.id, 999999, 0, NOW(), 1089618776942485508, s.code, s.name, 1, s.sequence FROM (
+    SELECT 1101 AS id, 'ZS01' AS code, '建筑业企业资质证书' AS name, 1 AS sequence
+    UNION ALL SELECT 1102, 'ZS02', '安全生产许可证', 2
+    UNION ALL SELECT 1103, 'ZS03', '质量管理体系认证证书', 3
+) s WHERE NOT EXISTS (SELECT 1 FROM `ejc_support_defdoc_detail` d
+    WHERE d.id = s.id OR (d.defdoc_id = 1089618776942485508 AND d.tenant_id = 999999 AND d.name = s.name));

@@ -134,3 +134,8 @@ CREATE TABLE IF NOT EXISTS `ejc_oms_password_policy` (
     `version` int,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET = utf8mb4;
+
+-- The platform's (tenant 999999) initial user password, plain as the code reads it: tenants without their own take it.
+INSERT INTO `ejc_oms_defaultpwd` (`id`, `tenant_id`, `dr`, `create_time`, `defaultpwd`)
+SELECT 1, 999999, 0, NOW(), 'Init@123' FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM `ejc_oms_defaultpwd` WHERE `tenant_id` = 999999 AND `dr` = 0 OR `id` = 1);

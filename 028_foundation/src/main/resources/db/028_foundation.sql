@@ -55,7 +55,7 @@ CREATE TABLE IF NOT EXISTS `ejc_share_supplier_type_change` (
     `sync_es_flag` int,
     `version` int,
     `bill_code` varchar(64),
-    `bill_state` int,
+    `bill_state` int DEFAULT 0,
     `supply_id` bigint,
     `supply_name` varchar(255),
     `before_change_type` varchar(255),

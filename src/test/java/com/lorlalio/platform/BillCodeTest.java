@@ -43,19 +43,23 @@ class BillCodeTest extends ProgramTest {
         return rows.getJSONObject(0).getLong("id");
     }
 
-    /** Saves rule code as saveRule does, unless it is there already. */
-    static void ensureRule(ProgramTest test, String code) {
-        JSONObject query = JSONObject.parseObject("{\"params\":{\"ruleCode\":{\"type\":\"eq\"}}}");
-        query.getJSONObject("params").getJSONObject("ruleCode").put("value", code);
-        if (test.post("/ejc-support-web/billcoderule/checkCode", query, PLATFORM).getIntValue("code") == 0) {
-            saveRule(test, code);
-        }
-    }
-
     private String code(String rule) {
         JSONObject answer = get("/ejc-support-web/api/billCodeApi/getByCode?tenantId=999999&code=" + rule, PLATFORM);
         assertEquals(0, answer.getIntValue("code"), answer.toJSONString());
         return answer.getString("data");
+    }
+
+    @Test
+    void aNewDatabaseHoldsARuleForEachCodeTheServicesAskFor() {
+        String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        for (String rule : List.of("SUPPORT_BILLTYPE", "SUPPORT_MATERIAL_UNIT", "SUPPORT_MATERIAL", "SUPPLIER_TYPE_CHANGE",
+                "Invoice_Open_Apply_Code", "support-supplier-invite-001", "SUPPORT_SUPPLIER_INVITE_CODE", "ZJKJ_MAJORRISKACCOUNT",
+                "ZJKJ-NEGOTIATIONPLAN", "ZJKJ-NEGOTIATIONPLANRECORD", "ZJKJ-ONELEVELDISCLOSURE", "ZJKJ-TWOLEVELDISCLOSURE",
+                "constructionContractChange", "investmentContractChange", "researchDevelopmentChange", "designConsultationChange",
+                "strategicAgreementChange", "salesContractChange", "otherChange", "SMART_RECEIVE_CODE", "BPM-APPROVE-FUNCTION")) {
+            JSONObject answer = get("/ejc-support-web/api/billCodeApi/getByCode?tenantId=888888&code=" + rule, OTHER_TENANT);
+            assertTrue(answer.getString("data").matches("[A-Z]+" + day + "\\d{4}"), rule + " " + answer.toJSONString());
+        }
     }
 
     @Test

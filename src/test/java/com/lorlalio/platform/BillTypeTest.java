@@ -17,7 +17,6 @@ class BillTypeTest extends ProgramTest {
 
     /** Saves a bill type of module 1 and returns it as pageList shows it. */
     static JSONObject saveBillType(ProgramTest test, String name, Long metadataId) {
-        BillCodeTest.ensureRule(test, "SUPPORT_BILLTYPE");
         JSONObject billType = new JSONObject();
         billType.put("billName", name);
         billType.put("moduleId", 1L);

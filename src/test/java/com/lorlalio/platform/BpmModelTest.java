@@ -16,7 +16,6 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Process models of ejc-bpm-web (bean "moduleService"): a model with its org relations and approve
@@ -27,9 +26,6 @@ class BpmModelTest extends ProgramTest {
     @Autowired
     private IBpmModelService modelService;
 
-    @Autowired
-    private JdbcTemplate jdbcTemplate;
-
     private ModelVO model(String name, String billType) {
         return JSON.parseObject("{\"name\":\"" + name + "\",\"key\":\"k" + System.nanoTime() + "\",\"category\":\"" + billType
                 + "\",\"orgId\":110000,\"relationList\":[{\"rowState\":\"add\",\"orgId\":110000,\"range\":\"down\"}],"
@@ -39,10 +35,6 @@ class BpmModelTest extends ProgramTest {
 
     @Test
     void aModelServesTheOrgsBelowItsOwnAndItsNameIsOnlyOnce() {
-        if (jdbcTemplate.queryForObject("select count(*) from ejc_support_billcode_rule where rule_code = 'BPM-APPROVE-FUNCTION'"
-                + " and tenant_id = 999999 and dr = 0", Integer.class) == 0) {
-            BillCodeTest.saveRule(this, "BPM-APPROVE-FUNCTION");
-        }
         InvocationInfoProxy.fromAuthority(PLATFORM);
         String name = "请假" + System.nanoTime();
         String billType = "BT" + System.nanoTime();
@@ -55,7 +47,7 @@ class BpmModelTest extends ProgramTest {
         assertEquals(1, detail.getRelationList().size());
         assertEquals("down", detail.getRelationList().get(0).getRange());
         String code = detail.getApproveFunctionList().get(0).getCode();
-        assertTrue(code.startsWith("BT" + new SimpleDateFormat("yyyyMMdd").format(new Date())), code);
+        assertTrue(code.startsWith("SPGN" + new SimpleDateFormat("yyyyMMdd").format(new Date())), code);
 
         List<ModelVO> forSite = modelService.queryByOrgAndBillType("111000", billType);
         assertEquals(List.of(saved.getId()), forSite.stream().map(ModelVO::getId).toList());

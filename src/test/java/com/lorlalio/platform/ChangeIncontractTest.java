@@ -62,12 +62,11 @@ class ChangeIncontractTest extends ProgramTest {
 
     @Test
     void changeBillMarksItsContractAndASecondOpenOneIsRefused() {
-        BillCodeTest.ensureRule(this, "constructionContractChange");
         IncontractEntity contract = IncontractTest.contract(incontractService, IncontractTest.GROUP, System.nanoTime(), "丙合同", 110000L);
 
         InvocationInfoProxy.fromAuthority(IncontractTest.GROUP);
         ChangeIncontractVO saved = changeIncontractService.saveChange(change(contract)).getData();
-        assertTrue(saved.getBillCode().startsWith("BT"), saved.getBillCode());
+        assertTrue(saved.getBillCode().startsWith("SGBG"), saved.getBillCode());
         assertEquals(0, new BigDecimal("150").compareTo(saved.getChangeAmount()));
         assertEquals(0, new BigDecimal("1150").compareTo(saved.getAfterChangeAmount()));
         assertEquals(1, saved.getMarketList().size());

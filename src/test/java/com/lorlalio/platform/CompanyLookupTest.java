@@ -5,50 +5,19 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.lorlalio.foundation.support.bean.DefdocDetailEntity;
-import com.lorlalio.foundation.support.service.IDefdocDetailService;
-import com.lorlalio.framework.core.context.InvocationInfoProxy;
 
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
 
 /**
  * The supplier change bill's company lookup (ejc-share-web supplierChange/TYCDetail) through the
  * Tianyancha stand-in: capital in 万/亿 turned into yuan, taxpayer qualifications, and certificates named
- * by the certificate-type archive (defdoc 1089618776942485508); names the archive lacks are dropped.
+ * by the certificate-type archive (defdoc 1089618776942485508) that a new database holds.
  */
 class CompanyLookupTest extends ProgramTest {
-
-    static final long CERTIFICATE_TYPES = 1089618776942485508L;
-
-    @Autowired
-    private IDefdocDetailService defdocDetailService;
-
-    /** Puts the certificate types into the platform's archive, unless they are there. */
-    private void certificateTypes(String... names) {
-        InvocationInfoProxy.fromAuthority(PLATFORM);
-        try {
-            List<String> held = defdocDetailService.getDefDocByDefId(CERTIFICATE_TYPES).stream().map(d -> d.getName())
-                    .collect(Collectors.toList());
-            for (int i = 0; i < names.length; i++) {
-                if (!held.contains(names[i])) {
-                    DefdocDetailEntity item = new DefdocDetailEntity();
-                    item.setDefdocId(CERTIFICATE_TYPES);
-                    item.setCode("ZS0" + (i + 1));
-                    item.setName(names[i]);
-                    item.setSequence(i + 1);
-                    item.setEnabled(1);
-                    defdocDetailService.saveOrUpdate(item, false);
-                }
-            }
-        } finally {
-            InvocationInfoProxy.reset();
-        }
-    }
 
     private JSONObject lookUp(String name) {
         return get("/ejc-share-web/supplierChange/TYCDetail?tempSupplier=0&supplierName=" + name, PLATFORM);
@@ -56,7 +25,6 @@ class CompanyLookupTest extends ProgramTest {
 
     @Test
     void companyComesWithCapitalInYuanAndNamedCertificates() {
-        certificateTypes("建筑业企业资质证书", "安全生产许可证");
         JSONObject answer = lookUp("北京天成建设工程有限公司");
         assertEquals("查询详情数据成功！", answer.getString("msg"), answer.toJSONString());
         JSONObject company = answer.getJSONObject("data");
@@ -67,9 +35,9 @@ class CompanyLookupTest extends ProgramTest {
         assertEquals(0, new BigDecimal("1204509").compareTo(new BigDecimal(company.getString("actualRegisterMny"))));
         assertEquals("2010-05-18", company.getString("registerTime").substring(0, 10));
 
-        // one record naming two certificates gives two rows; a name the archive lacks gives none
+        // one record naming two certificates gives two rows
         JSONArray certificates = company.getJSONArray("canInAccessCertificateEntityList");
-        assertEquals(List.of("建筑业企业资质证书", "安全生产许可证"), certificates.stream()
+        assertEquals(List.of("建筑业企业资质证书", "安全生产许可证", "质量管理体系认证证书"), certificates.stream()
                 .map(c -> ((JSONObject) c).getString("certificateTypeName")).collect(Collectors.toList()));
         JSONObject first = certificates.getJSONObject(0);
         assertEquals(List.of("D211000001", "北京市住房和城乡建设委员会", 2), List.of(first.getString("certificateNumber"),

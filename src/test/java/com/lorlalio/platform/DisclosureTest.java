@@ -50,7 +50,6 @@ class DisclosureTest extends ProgramTest {
 
     @Test
     void approvedDisclosureIsCopiedToItsReceivers() {
-        BillCodeTest.ensureRule(this, "ZJKJ-ONELEVELDISCLOSURE");
         long contractId = System.nanoTime();
         InvocationInfoProxy.fromAuthority(PLATFORM);
         DisclosureVO vo = new DisclosureVO();
@@ -65,7 +64,7 @@ class DisclosureTest extends ProgramTest {
         vo.setRemark("其他说明");
         DisclosureVO saved = disclosureService.saveDisclosure(vo).getData();
         Long id = saved.getId();
-        assertTrue(saved.getBillCode().startsWith("BT"), saved.getBillCode());
+        assertTrue(saved.getBillCode().startsWith("YJJD"), saved.getBillCode());
         DisclosureVO detail = disclosureService.queryDisclosureDetail(id).getData();
         assertEquals("业主单位", detail.getEmployer());
         assertEquals("其他说明", detail.getRemark());

@@ -54,7 +54,6 @@ class DurationAndRiskMonitorTest extends ProgramTest {
 
     @Test
     void durationBillsAreFilteredByDelayBandAndOneIsOpenPerContract() {
-        BillCodeTest.ensureRule(this, "Invoice_Open_Apply_Code");
         long project = System.nanoTime();
         JSONObject near = bill(project, project + 1, 0);
         near.put("keyNodeWorkDelayDays", 70);
@@ -62,7 +61,7 @@ class DurationAndRiskMonitorTest extends ProgramTest {
         JSONObject far = bill(project, project + 2, 0);
         far.put("keyNodeWorkDelayDays", 150);
         JSONObject farSaved = saved(DURATION, far);
-        assertTrue(farSaved.getString("billCode").startsWith("BT"), farSaved.toJSONString());
+        assertTrue(farSaved.getString("billCode").startsWith("KP"), farSaved.toJSONString());
 
         assertEquals(List.of(nearId), listed(DURATION, project, "delayDays", "ge60lt90"));
         assertEquals(2, listed(DURATION, project, "delayDays", "ge60lt90,ge120lt200").size());
@@ -81,7 +80,6 @@ class DurationAndRiskMonitorTest extends ProgramTest {
 
     @Test
     void riskMonitorKeepsItsThreeListsAndOneIsOpenPerContract() {
-        BillCodeTest.ensureRule(this, "Invoice_Open_Apply_Code");
         long project = System.nanoTime();
         JSONObject monitor = bill(project, project + 1, 0);
         monitor.put("fanList", List.of(JSONObject.parseObject("{\"claimAmount\":100,\"compensationNumber\":2}")));
@@ -90,7 +88,7 @@ class DurationAndRiskMonitorTest extends ProgramTest {
         Long id = saved(MONITOR, monitor).getLong("id");
 
         JSONObject detail = get(MONITOR + "queryDetail?id=" + id, GROUP).getJSONObject("data");
-        assertTrue(detail.getString("billCode").startsWith("BT"), detail.toJSONString());
+        assertTrue(detail.getString("billCode").startsWith("KP"), detail.toJSONString());
         assertAmount("100", detail.getJSONArray("fanList").getJSONObject(0).getBigDecimal("claimAmount"));
         assertEquals(2, detail.getJSONArray("fanList").getJSONObject(0).getIntValue("compensationNumber"));
         assertEquals("是", detail.getJSONArray("monitonList").getJSONObject(0).getString("paymentClause"));

@@ -56,7 +56,6 @@ class EffectiveRecordTest extends ProgramTest {
 
     /** Saves the project's record through the route, its rows seeded from the project's plan project. */
     private JSONObject record(long project) {
-        BillCodeTest.ensureRule(this, "ZJKJ-NEGOTIATIONPLANRECORD");
         PlanProjectTest.planProject(planProjectService, project, "预付款条款", "结算条款");
         JSONArray rows = get(RECORD + "queryContractNegotiationByProjectId?projectId=" + project, GROUP).getJSONArray("data");
         JSONObject record = new JSONObject();
@@ -75,7 +74,7 @@ class EffectiveRecordTest extends ProgramTest {
         JSONObject saved = record(project);
         assertEquals("保存或修改单据成功！", saved.getString("msg"), saved.toJSONString());
         JSONObject data = saved.getJSONObject("data");
-        assertTrue(data.getString("billCode").startsWith("BT"), data.toJSONString());
+        assertTrue(data.getString("billCode").startsWith("CXJL"), data.toJSONString());
         assertEquals(1000, data.getIntValue("contractAmount"));
 
         JSONObject second = record(project);

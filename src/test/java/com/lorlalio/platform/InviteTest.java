@@ -24,8 +24,6 @@ import org.springframework.web.util.UriComponentsBuilder;
  */
 class InviteTest extends ProgramTest {
 
-    static final String RULE = "support-supplier-invite-001";
-
     /** An invitation of tenant 999999 as the public page sends it: a sub-contracting company with one past project. */
     static JSONObject invitation(String name, String taxIdCode) {
         JSONObject vo = JSONObject.parseObject("{\"personal\":\"e\",\"supplierType\":\"sub\",\"connectName\":\"张工\","
@@ -100,11 +98,10 @@ class InviteTest extends ProgramTest {
 
     @Test
     void internalSaveTakesACodeFromTheRuleAndRefusesATakenTaxId() {
-        BillCodeTest.ensureRule(this, RULE);
         String taxIdCode = "91120000" + System.nanoTime();
         JSONObject saved = post("/ejc-support-web/invite/saveOrUpdate", invitation("内部邀请", taxIdCode), PLATFORM);
         assertEquals("保存或修改单据成功！", saved.getString("msg"), saved.toJSONString());
-        assertTrue(saved.getJSONObject("data").getString("code").startsWith("BT"), saved.toJSONString());
+        assertTrue(saved.getJSONObject("data").getString("code").startsWith("INVITE"), saved.toJSONString());
 
         JSONObject again = invitation("内部邀请二", taxIdCode);
         assertEquals("纳税人识别号已存在！", post("/ejc-support-web/invite/saveOrUpdate", again, PLATFORM).getString("msg"));

@@ -63,7 +63,6 @@ class MajorRiskAccountTest extends ProgramTest {
 
     /** Saves a free ledger of the project with two risks, one done; returns the answer's data. */
     private JSONObject save(long project) {
-        BillCodeTest.ensureRule(this, "ZJKJ_MAJORRISKACCOUNT");
         JSONObject ledger = new JSONObject();
         ledger.put("projectId", project);
         ledger.put("projectName", "项目" + project);
@@ -80,7 +79,7 @@ class MajorRiskAccountTest extends ProgramTest {
         long project = System.nanoTime();
         JSONObject ledger = save(project);
         assertEquals(new BigDecimal("50.00"), ledger.getBigDecimal("resolutionRate"));
-        assertTrue(ledger.getString("billCode").startsWith("BT"), ledger.toJSONString());
+        assertTrue(ledger.getString("billCode").startsWith("ZDFX"), ledger.toJSONString());
         assertEquals(2, ledger.getJSONArray("riskList").size());
 
         JSONObject again = JSONObject.parseObject("{\"projectId\":" + project + ",\"billState\":0,\"riskList\":[]}");

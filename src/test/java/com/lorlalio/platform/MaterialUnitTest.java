@@ -47,10 +47,9 @@ class MaterialUnitTest extends ProgramTest {
 
     @Test
     void unitsTakeCodesFromTheRuleAndPushTheirGroup() {
-        BillCodeTest.ensureRule(this, "SUPPORT_MATERIAL_UNIT");
         JSONObject unit = saveUnit("千克" + run);
         String code = unit.getString("fNumber");
-        assertTrue(code.startsWith("BT" + new SimpleDateFormat("yyyyMMdd").format(new Date())), code);
+        assertTrue(code.startsWith("UNIT" + new SimpleDateFormat("yyyyMMdd").format(new Date())), code);
         assertEquals(code + "group", unit.getString("fUnitGroupId"));
         KingdeeData.Record group = kingdee.byNumber("BD_UNITGROUP", code + "group");
         assertNotNull(group);
@@ -70,7 +69,6 @@ class MaterialUnitTest extends ProgramTest {
 
     @Test
     void aUnitThatATemplateItemUsesStays() {
-        BillCodeTest.ensureRule(this, "SUPPORT_MATERIAL_UNIT");
         JSONObject unit = saveUnit("吨" + run);
         InvocationInfoProxy.fromAuthority(PLATFORM);
         MaterialVO item = new MaterialVO();

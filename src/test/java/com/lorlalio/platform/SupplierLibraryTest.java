@@ -29,9 +29,6 @@ import org.springframework.web.client.RestTemplate;
  */
 class SupplierLibraryTest extends ProgramTest {
 
-    /** The rule the library's codes come from. */
-    static final String RULE = "Invoice_Open_Apply_Code";
-
     @Autowired
     private ISupplierApi supplierApi;
 
@@ -42,7 +39,6 @@ class SupplierLibraryTest extends ProgramTest {
 
     /** Saves a supplier of org 100000 as the platform operator, the second of its two accounts the default. */
     static JSONObject save(ProgramTest test, String name, String creditCode) {
-        BillCodeTest.ensureRule(test, RULE);
         JSONObject vo = new JSONObject();
         vo.put("name", name);
         vo.put("socialCreditCode", creditCode);
@@ -68,7 +64,7 @@ class SupplierLibraryTest extends ProgramTest {
         String creditCode = "91" + System.nanoTime();
         JSONObject saved = save(this, name, creditCode);
         Long id = saved.getLong("id");
-        assertTrue(saved.getString("code").startsWith("BT"), saved.getString("code"));
+        assertTrue(saved.getString("code").startsWith("KP"), saved.getString("code"));
 
         JSONObject byId = get("/ejc-support-web/supplier/queryById?id=" + id, PLATFORM).getJSONObject("data");
         assertEquals(List.of("建设银行", "6227002", "乙", "上海"), List.of(byId.getString("bankName"),

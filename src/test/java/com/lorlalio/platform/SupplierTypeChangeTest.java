@@ -62,7 +62,6 @@ class SupplierTypeChangeTest extends ProgramTest {
 
     @BeforeEach
     void aMaterialSupplierWithACertificate() {
-        BillCodeTest.ensureRule(this, "SUPPLIER_TYPE_CHANGE");
         InvocationInfoProxy.fromAuthority(PLATFORM);
         supplier = new SupplierEntity();
         supplier.setCode("S" + run);
@@ -93,7 +92,7 @@ class SupplierTypeChangeTest extends ProgramTest {
         JSONObject saved = post("/ejc-share-web/supplierTypeChange/saveOrUpdate", laborBill(), PLATFORM);
         assertEquals("保存或修改单据成功！", saved.getString("msg"), saved.toJSONString());
         String billCode = saved.getJSONObject("data").getString("billCode");
-        assertTrue(billCode.startsWith("BT" + new SimpleDateFormat("yyyyMMdd").format(new Date())), billCode);
+        assertTrue(billCode.startsWith("LBBG" + new SimpleDateFormat("yyyyMMdd").format(new Date())), billCode);
         Long id = saved.getJSONObject("data").getLong("id");
 
         JSONObject detail = get("/ejc-share-web/supplierTypeChange/queryDetail?id=" + id, PLATFORM).getJSONObject("data");
@@ -115,6 +114,18 @@ class SupplierTypeChangeTest extends ProgramTest {
         JSONObject deleted = post("/ejc-share-web/supplierTypeChange/delete", List.of(detail), PLATFORM);
         assertEquals("删除成功！", deleted.getString("msg"));
         assertNull(get("/ejc-share-web/supplierTypeChange/queryDetail?id=" + id, PLATFORM).get("data"));
+    }
+
+    @Test
+    void aBillSavedWithoutAStateIsFreeSoASecondIsRefusedAndItExports() {
+        JSONObject bill = laborBill();
+        bill.remove("billState");
+        assertEquals("保存或修改单据成功！", post("/ejc-share-web/supplierTypeChange/saveOrUpdate", bill, PLATFORM).getString("msg"));
+        JSONObject again = post("/ejc-share-web/supplierTypeChange/saveOrUpdate", bill, PLATFORM);
+        assertEquals("保存失败，当前供应商有未生效的供应商类别变更单", again.getString("msg"));
+        JSONObject query = JSONObject.parseObject("{\"pageIndex\":1,\"pageSize\":10}");
+        query.put("searchText", run);
+        assertTrue(call(HttpMethod.POST, "/ejc-share-web/supplierTypeChange/excelExport", query, PLATFORM).startsWith("PK"));
     }
 
     @Test
