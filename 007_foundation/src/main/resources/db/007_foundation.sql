@@ -865,6 +865,8 @@ CREATE TABLE IF NOT EXISTS `ejc_share_supplier_auth` (
     `sync_es_flag` int,
     `version` int,
     `pid` bigint,
+    `source_detail_id` bigint,
+    `is_del` int,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET = utf8mb4;
 
@@ -879,6 +881,13 @@ CREATE TABLE IF NOT EXISTS `ejc_share_supplier_bank` (
     `sync_es_flag` int,
     `version` int,
     `pid` bigint,
+    `bank_code` varchar(255),
+    `bank_account` varchar(255),
+    `bank_name` varchar(255),
+    `address` varchar(255),
+    `defaultable` tinyint(1),
+    `source_detail_id` bigint,
+    `is_del` int,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET = utf8mb4;
 
@@ -893,6 +902,8 @@ CREATE TABLE IF NOT EXISTS `ejc_share_supplier_cert` (
     `sync_es_flag` int,
     `version` int,
     `pid` bigint,
+    `source_detail_id` bigint,
+    `is_del` int,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET = utf8mb4;
 
@@ -929,6 +940,8 @@ CREATE TABLE IF NOT EXISTS `ejc_share_supplier_core_team` (
     `sync_es_flag` int,
     `version` int,
     `pid` bigint,
+    `source_detail_id` bigint,
+    `is_del` int,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET = utf8mb4;
 

@@ -52,6 +52,27 @@ class ChangeBillTest extends ProgramTest {
     }
 
     @Test
+    void theBillsChildRowsKeepWhatWasSent() {
+        JSONObject bill = new JSONObject();
+        bill.put("supplierId", supplier("子表供应商" + System.nanoTime()).getId());
+        bill.put("canInBankList", List.of(JSONObject.parseObject("{\"bankName\":\"招商银行\",\"bankCode\":\"6225880\",\"bankAccount\":\"丙公司\","
+                + "\"address\":\"深圳\",\"defaultable\":true,\"sourceDetailId\":11,\"isDel\":0}")));
+        bill.put("canInAuthList", List.of(JSONObject.parseObject("{\"sourceDetailId\":12,\"isDel\":0}")));
+        bill.put("canInCertList", List.of(JSONObject.parseObject("{\"sourceDetailId\":13,\"isDel\":0}")));
+        bill.put("canInCoreTeamList", List.of(JSONObject.parseObject("{\"sourceDetailId\":14,\"isDel\":1}")));
+        Long billId = post("/ejc-share-web/supplierChange/saveOrUpdate", bill, PLATFORM).getJSONObject("data").getLong("id");
+
+        JSONObject detail = get("/ejc-share-web/supplierChange/queryDetail?id=" + billId, PLATFORM).getJSONObject("data");
+        JSONObject bank = detail.getJSONArray("canInBankList").getJSONObject(0);
+        assertEquals(List.of("招商银行", "6225880", "丙公司", "深圳", true, 11L), List.of(bank.getString("bankName"), bank.getString("bankCode"),
+                bank.getString("bankAccount"), bank.getString("address"), bank.getBoolean("defaultable"), bank.getLong("sourceDetailId")));
+        assertEquals(List.of(12L, 13L, 14L, 1), List.of(detail.getJSONArray("canInAuthList").getJSONObject(0).getLong("sourceDetailId"),
+                detail.getJSONArray("canInCertList").getJSONObject(0).getLong("sourceDetailId"),
+                detail.getJSONArray("canInCoreTeamList").getJSONObject(0).getLong("sourceDetailId"),
+                detail.getJSONArray("canInCoreTeamList").getJSONObject(0).getInteger("isDel")));
+    }
+
+    @Test
     void approvedChangeIsWrittenToTheSupplier() {
         String oldName = "变更前供应商" + System.nanoTime();
         SupplierEntity supplier = supplier(oldName);

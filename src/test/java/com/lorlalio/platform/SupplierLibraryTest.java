@@ -110,6 +110,26 @@ class SupplierLibraryTest extends ProgramTest {
     }
 
     @Test
+    void lookupsForOtherServicesAnswerTheWholeSupplier() {
+        String name = "整体供应商" + System.nanoTime();
+        String creditCode = "98" + System.nanoTime();
+        JSONObject saved = save(this, name, creditCode);
+        Long id = saved.getLong("id");
+        long tenant = System.nanoTime();
+        post("/ejc-support-web/supplier/saveOrUpdate", JSONObject.parseObject("{\"id\":" + id + ",\"tenant\":" + tenant + "}"), PLATFORM);
+        String api = "/ejc-support-web/api/supplierApi/";
+        List<JSONObject> answers = List.of(get(api + "querySupplierDTOByIds?ids=" + id, PLATFORM).getJSONArray("data").getJSONObject(0),
+                post(api + "queryPostSupplierByIds", JSONObject.parseObject("{\"ids\":[" + id + "]}"), PLATFORM).getJSONArray("data").getJSONObject(0),
+                post(api + "querySupplierByNames", List.of(name), PLATFORM).getJSONArray("data").getJSONObject(0),
+                get(api + "getSupplierBySupplierTenantId?supplierTenantId=" + tenant, PLATFORM).getJSONObject("data"));
+        for (JSONObject supplier : answers) {
+            assertEquals(List.of(saved.getString("code"), name, creditCode, "张三", "e", tenant), List.of(supplier.getString("code"),
+                    supplier.getString("name"), supplier.getString("socialCreditCode"), supplier.getString("legal"),
+                    supplier.getString("personal"), supplier.getLong("tenant")), supplier.toJSONString());
+        }
+    }
+
+    @Test
     void exportHoldsTheSupplierRow() throws IOException {
         String name = "导出供应商" + System.nanoTime();
         JSONObject saved = save(this, name, "92" + System.nanoTime());

@@ -12,6 +12,7 @@ import com.lorlalio.framework.core.context.InvocationInfoProxy;
 import com.lorlalio.stubs.idm.IdmCooperateEnterpriseController;
 
 import java.net.URI;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -110,6 +111,25 @@ class SupplierTenantTest extends ProgramTest {
         assertEquals("处置成功！", supplierApi.punishSupplier(punish(rowId, new Date(4102358400000L), "CG")).getMsg());
         assertEquals(1, SupplierLibraryTest.list(this, "/ejc-support-web/tenantSupplier/queryExceptionList", name, OTHER_TENANT).size());
         assertEquals(0, SupplierLibraryTest.list(this, "/ejc-support-web/supplier/queryExceptionList", name, PLATFORM).size());
+    }
+
+    @Test
+    void returningToNormalClearsThePunishment() {
+        String name = "恢复供应商" + System.nanoTime();
+        JSONObject supplier = SupplierLibraryTest.save(this, name, "95" + System.nanoTime());
+        Long id = supplier.getLong("id");
+        takeIn(supplier);
+        Long rowId = SupplierLibraryTest.list(this, "/ejc-support-web/tenantSupplier/queryList", name, OTHER_TENANT).getJSONObject(0).getLong("id");
+        supplierApi.punishSupplier(punish(id, new Date(4102358400000L), null));
+        supplierApi.punishSupplier(punish(rowId, new Date(4102358400000L), "CG"));
+        assertEquals("77", get("/ejc-support-web/tenantSupplier/queryDetail?id=" + rowId, OTHER_TENANT).getJSONObject("data").getString("punishId"));
+
+        assertEquals("移除供应商异常标签成功！", supplierApi.returnSupplierToNormal(id, 1L, "A", null).getMsg());
+        assertEquals("移除供应商异常标签成功！", supplierApi.returnSupplierToNormal(rowId, 1L, "A", "CG").getMsg());
+        SupplierVO normal = supplierApi.getSupplierInfo(id).getData();
+        assertEquals(Arrays.asList(null, null, null), Arrays.asList(normal.getExceptionEndDate(), normal.getPunishType(), normal.getPunishId()));
+        JSONObject row = get("/ejc-support-web/tenantSupplier/queryDetail?id=" + rowId, OTHER_TENANT).getJSONObject("data");
+        assertEquals(Arrays.asList(null, null, null), Arrays.asList(row.get("exceptionEndDate"), row.get("punishType"), row.get("punishId")));
     }
 
     @Test

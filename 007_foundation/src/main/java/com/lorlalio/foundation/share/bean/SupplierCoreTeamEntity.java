@@ -15,11 +15,35 @@ public class SupplierCoreTeamEntity extends BaseEntity {
     @TableField(value = "pid")
     private Long pid;
 
+    /** 复制来源子表行id */
+    @TableField(value = "source_detail_id")
+    private Long sourceDetailId;
+
+    /** 是否删除 */
+    @TableField(value = "is_del")
+    private Integer isDel;
+
     public Long getPid() {
         return pid;
     }
 
     public void setPid(Long pid) {
         this.pid = pid;
+    }
+
+    public Long getSourceDetailId() {
+        return sourceDetailId;
+    }
+
+    public void setSourceDetailId(Long sourceDetailId) {
+        this.sourceDetailId = sourceDetailId;
+    }
+
+    public Integer getIsDel() {
+        return isDel;
+    }
+
+    public void setIsDel(Integer isDel) {
+        this.isDel = isDel;
     }
 }

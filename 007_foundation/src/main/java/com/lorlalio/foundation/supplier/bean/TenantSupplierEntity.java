@@ -1,5 +1,6 @@
 package com.lorlalio.foundation.supplier.bean;
 
+import com.baomidou.mybatisplus.annotation.FieldStrategy;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
@@ -146,15 +147,15 @@ public class TenantSupplierEntity extends BaseEntity {
     private Date punishDate;
 
     /** 异常截止日期 */
-    @TableField(value = "exception_end_date")
+    @TableField(value = "exception_end_date", updateStrategy = FieldStrategy.IGNORED)
     private Date exceptionEndDate;
 
     /** 处置类型 */
-    @TableField(value = "punish_type")
+    @TableField(value = "punish_type", updateStrategy = FieldStrategy.IGNORED)
     private String punishType;
 
     /** 处置单id */
-    @TableField(value = "punish_id")
+    @TableField(value = "punish_id", updateStrategy = FieldStrategy.IGNORED)
     private Long punishId;
 
     public Long getOriginId() {

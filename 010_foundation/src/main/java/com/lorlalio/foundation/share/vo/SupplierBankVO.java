@@ -1,11 +1,9 @@
 package com.lorlalio.foundation.share.vo;
 
-import com.lorlalio.framework.skeleton.template.BaseVO;
-
 /**
  * 供应商的银行账户信息
  */
-public class SupplierBankVO extends BaseVO {
+public class SupplierBankVO extends com.lorlalio.foundation.supplier.vo.SupplierBankVO {
     private static final long serialVersionUID = 1L;
 
     /** 所属供应商或变更单id */
