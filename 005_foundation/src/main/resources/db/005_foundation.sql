@@ -167,3 +167,18 @@ CREATE TABLE IF NOT EXISTS `ejc_metadata_script` (
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET = utf8mb4;
 
+
+-- The refer codes of ejc-idm-web (users, orgs, roles, enterprises, employees), whose names the services read
+-- through ReferObjectUtil: the service, its tables and, for users, the refer fields' columns; added where missing.
+INSERT IGNORE INTO `ejc_metadata_project` (`id`, `tenant_id`, `dr`, `project_name`, `display_name`, `database_name`)
+VALUES (900001, 999999, 0, 'ejc-idm-web', '身份服务', 'ejc_idm');
+INSERT IGNORE INTO `ejc_metadata_entity` (`id`, `tenant_id`, `dr`, `entity_name`, `display_name`, `entity_full_name`, `table_name`, `main_flag`, `project_id`, `ref_code`)
+VALUES (900011, 999999, 0, 'User', '用户', 'com.lorlalio.foundation.usercenter.vo.UserVO', 'ejc_idm_user', 1, 900001, 'idm-user'),
+       (900012, 999999, 0, 'Org', '组织', 'com.lorlalio.foundation.orgcenter.vo.OrgVO', 'ejc_idm_org', 1, 900001, 'idm-org'),
+       (900013, 999999, 0, 'Role', '角色', 'com.lorlalio.foundation.permission.vo.RoleVO', 'ejc_idm_role', 1, 900001, 'idm-role'),
+       (900014, 999999, 0, 'Enterprise', '企业', 'com.lorlalio.foundation.tenant.vo.EnterpriseVO', 'ejc_idm_enterprise', 1, 900001, 'idm-enterprise'),
+       (900015, 999999, 0, 'Employee', '员工', 'com.lorlalio.foundation.orgcenter.vo.EmployeeVO', 'ejc_idm_employee', 1, 900001, 'idm-employee');
+INSERT IGNORE INTO `ejc_metadata_attribute` (`id`, `tenant_id`, `dr`, `attribute_name`, `display_name`, `data_type`, `column_name`, `key_flag`, `entity_id`, `ref_flag`, `ref_map_field`, `sequence`)
+VALUES (900021, 999999, 0, 'id', '主键', 'long', 'id', 1, 900011, 1, 'id', 1),
+       (900022, 999999, 0, 'userCode', '用户编码', 'string', 'user_code', 0, 900011, 1, 'code', 2),
+       (900023, 999999, 0, 'userName', '用户名称', 'string', 'user_name', 0, 900011, 1, 'name', 3);

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.lorlalio.foundation.bpm.vo.BPMTaskInfoVO;
@@ -13,6 +14,7 @@ import com.lorlalio.foundation.service.IBpmSelfTaskService;
 import com.lorlalio.foundation.service.IFlowTaskService;
 import com.lorlalio.foundation.service.bpmReject.IBpmRejectService;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.skeleton.refer.util.ReferObjectUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -108,6 +110,25 @@ class BpmTaskTest extends ProgramTest {
                 .filter(r -> billId.equals(r.getBillid())).findFirst().orElseThrow();
         assertEquals("审批通过", finished.getTaskState());
         assertNotNull(finished.getEndTime());
+    }
+
+    @Test
+    void tasksNameTheirSenderAndOrgThroughTheReferCodesOfTheIdentityService() throws Exception {
+        String billId = String.valueOf(System.nanoTime());
+        Task task = start(billId);
+        // the starter's org, which the maker's engine wrote when a process started and the served one does not
+        jdbcTemplate.update("update ACT_HI_PROCINST set START_USER_ORG_ = '110000' where ID_ = ?", task.getProcessInstanceId());
+
+        Map<String, Object> params = new HashMap<>(Map.of("pageIndex", 1, "pageSize", 100, "userId", 1001L, "tenantId", 999999L));
+        BPMTaskInfoVO row = actRuTaskService.queryWaitByParams(params).getRecords().stream()
+                .filter(r -> billId.equals(r.getBillid())).findFirst().orElseThrow();
+        assertEquals("李四", row.getSendmanName());
+        assertEquals("华东分公司", row.getOrgName());
+
+        JSONArray users = ReferObjectUtil.getReferEntityValue("1001,1002", "idm-user");
+        assertEquals(List.of("1001 zhangsan 张三", "1002 lisi 李四"), users.stream().map(u -> (JSONObject) u)
+                .map(u -> u.getString("id") + " " + u.getString("code") + " " + u.getString("name")).toList());
+        engine.getTaskService().complete(task.getId());
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.web.client.RestTemplate;
 
@@ -48,6 +49,9 @@ class IncontractTest extends ProgramTest {
 
     @Autowired
     private IRecordIncontractService recordIncontractService;
+
+    @Autowired
+    private JdbcTemplate jdbcTemplate;
 
     /** Saves a contract of the project through the bean, as the given caller. */
     static IncontractEntity contract(IIncontractService service, String authority, long projectId, String name, long orgId) {
@@ -178,7 +182,9 @@ class IncontractTest extends ProgramTest {
     @Test
     void reviewImportChecksItsRowsAndTheRegisterExportsItsRows() throws IOException {
         long project = System.nanoTime();
-        contract(incontractService, GROUP, project, "导出合同", 110000L);
+        IncontractEntity exported = contract(incontractService, GROUP, project, "导出合同", 110000L);
+        // the agent, an employee of the ejc-idm-web stand-in, is a column the contract's entity does not hold
+        jdbcTemplate.update("update ejc_incontract set agent = 5002 where id = ?", exported.getId());
 
         Workbook template = workbook(HttpMethod.GET, "/ejc-incontract-web/incontractReview/download", null);
         assertEquals("序号", template.getSheetAt(0).getRow(1).getCell(0).getStringCellValue());
@@ -206,5 +212,6 @@ class IncontractTest extends ProgramTest {
         Workbook export = workbook(HttpMethod.POST, "/ejc-incontract-web/incontractRecord/excelExport", query);
         assertEquals("导出合同", export.getSheetAt(0).getRow(1).getCell(2).getStringCellValue());
         assertEquals("合同", export.getSheetAt(0).getRow(1).getCell(0).getStringCellValue());
+        assertEquals("李四", export.getSheetAt(0).getRow(1).getCell(8).getStringCellValue(), "经办人");
     }
 }

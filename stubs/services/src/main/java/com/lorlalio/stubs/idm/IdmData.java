@@ -6,14 +6,17 @@ package com.lorlalio.stubs.idm;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.lorlalio.framework.core.util.CamelAndUnderLineConverter;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -248,6 +251,30 @@ public class IdmData {
     /** The ids of the tenants that are still valid (dr 0), in the data file's order. */
     public List<Long> validTenantIds() {
         return data.tenants.stream().filter(t -> Objects.equals(t.dr, 0)).map(t -> t.id).collect(Collectors.toList());
+    }
+
+    // ---- tables
+
+    /**
+     * The rows of one of the service's tables that refer codes name (ejc_idm_user, _org, _role,
+     * _enterprise, which holds the tenants, and _employee), each keyed by column (user_name ...);
+     * null for another name.
+     */
+    public List<Map<String, Object>> table(String name) {
+        List<?> objects = "ejc_idm_user".equals(name) ? data.users : "ejc_idm_org".equals(name) ? data.orgs
+                : "ejc_idm_role".equals(name) ? data.roles : "ejc_idm_enterprise".equals(name) ? data.tenants
+                : "ejc_idm_employee".equals(name) ? data.employees : null;
+        if (objects == null) {
+            return null;
+        }
+        ObjectMapper mapper = new ObjectMapper();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Object object : objects) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            mapper.convertValue(object, Map.class).forEach((k, v) -> row.put(CamelAndUnderLineConverter.humpToLine((String) k), v));
+            rows.add(row);
+        }
+        return rows;
     }
 
     /** The users of a tenant, in the data file's order. */
