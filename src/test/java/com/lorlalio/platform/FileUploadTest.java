@@ -30,8 +30,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 
 /**
  * The other ways into ejc-file-web's storage: thumbnails of large images and the image-conversion
- * message, uploads without a caller, without a row, as base64, rotated signatures, by URL, by content
- * and from the net.
+ * message, uploads without a caller, without a row, as base64, rotated signatures, from WeChat Work,
+ * by URL, by content and from the net.
  */
 class FileUploadTest extends FileTestSupport {
 
@@ -110,6 +110,20 @@ class FileUploadTest extends FileTestSupport {
         BufferedImage turned = image(download(FILE + "/api/attachref/downloadFileById?fileId=" + signature.getLong("id")).getBody());
         assertEquals(20, turned.getWidth());
         assertEquals(40, turned.getHeight());
+    }
+
+    @Test
+    void weChatWorkMediaIsStoredWithTheSettingsOfItsThirdSystem() {
+        long bill = IdWorker.getId();
+        String upload = FILE + "/attachment/weixinee/upload?mediaId=m" + bill + "&billType=SUPPLIER&sourceId=" + bill + "&systemCode=";
+        JSONObject saved = get(upload + "WXEE", PLATFORM);
+        assertEquals(0, saved.getIntValue("code"), saved.toJSONString());
+        byte[] media = download("/weixin-qyapi/cgi-bin/media/get?access_token=token-ww-ejc-stub&media_id=m" + bill).getBody();
+        JSONArray files = list(bill);
+        assertEquals(1, files.size());
+        assertArrayEquals(media, download(FILE + "/attachment/download?fileId=" + files.getJSONObject(0).getLong("id")).getBody());
+
+        assertEquals("上传失败", get(upload + "NONE", PLATFORM).getString("msg"));
     }
 
     @Test

@@ -379,7 +379,7 @@ public class AttachmentController {
 					attachment.setMark(mark);
 					attachment.setFileName(fileName);
 					attachment.setFilePath(objectName);
-					attachment.setFileSize(0l);
+					attachment.setFileSize(conn.getContentLengthLong());
 					Long orgId = null;
 					if (StringUtils.isBlank(orgIdStr)) {
 						orgId = InvocationInfoProxy.getOrgId();

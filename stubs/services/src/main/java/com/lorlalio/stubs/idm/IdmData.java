@@ -107,6 +107,14 @@ public class IdmData {
         public Integer dr = 0;
     }
 
+    /** An outside system the platform is linked to; configInfo is its settings as JSON text. */
+    public static class ThirdSystem {
+        public Long id;
+        public String code;
+        public String name;
+        public String configInfo;
+    }
+
     /** The data file's shape. */
     public static class Content {
         public List<Org> orgs = new ArrayList<>();
@@ -115,6 +123,7 @@ public class IdmData {
         public List<Role> roles = new ArrayList<>();
         public List<Resource> resources = new ArrayList<>();
         public List<Tenant> tenants = new ArrayList<>();
+        public List<ThirdSystem> thirdSystems = new ArrayList<>();
     }
 
     private final Content data;
@@ -251,6 +260,12 @@ public class IdmData {
     /** The ids of the tenants that are still valid (dr 0), in the data file's order. */
     public List<Long> validTenantIds() {
         return data.tenants.stream().filter(t -> Objects.equals(t.dr, 0)).map(t -> t.id).collect(Collectors.toList());
+    }
+
+    // ---- outside systems
+
+    public ThirdSystem thirdSystem(String code) {
+        return data.thirdSystems.stream().filter(t -> Objects.equals(t.code, code)).findFirst().orElse(null);
     }
 
     // ---- tables
