@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.lorlalio.foundation.init.service.InitService;
-import com.lorlalio.foundation.initData.vo.EnterpriseInitVO;
 import com.lorlalio.foundation.support.api.IDefdocApi;
 import com.lorlalio.foundation.support.bean.DefdocDetailEntity;
 import com.lorlalio.foundation.support.service.IDefdocDetailService;
@@ -31,9 +29,6 @@ class DefdocTest extends ProgramTest {
 
     @Autowired
     private IDefdocApi defdocApi;
-
-    @Autowired
-    private InitService initService;
 
     @Autowired
     private JdbcTemplate jdbcTemplate;
@@ -100,19 +95,20 @@ class DefdocTest extends ProgramTest {
         assertEquals(1, get("/ejc-support-web/api/def_doc/getDefDocByDefCode?defCode=" + code, PLATFORM).getIntValue("code"));
     }
 
+    /** Tenant 888888's own table is made at the program's start, for each tenant of the ejc-idm-web stand-in. */
     @Test
     void syncCopiesThePlatformItemsIntoEachTenantsTable() {
-        EnterpriseInitVO tenant = new EnterpriseInitVO();
-        tenant.setTenantId(888888L);
-        initService.initData(tenant);
-        Long id = saveArchive("sync" + System.nanoTime(), "同步档案");
+        String code = "sync" + System.nanoTime();
+        Long id = saveArchive(code, "同步档案");
         saveItems(id);
 
         String sql = "select count(*) from ejc_support_888888_defdoc_detail where tenant_id = 888888 and defdoc_id = ?";
-        for (int run = 0; run < 2; run++) {
-            JSONObject synced = post("/ejc-support-web/defdoc/sysOtherTenant", JSONObject.parseObject("{\"scope\":\"all\"}"), PLATFORM);
+        for (String scope : List.of("{\"scope\":\"other\",\"idList\":[888888]}", "{\"scope\":\"all\"}")) {
+            JSONObject synced = post("/ejc-support-web/defdoc/sysOtherTenant", JSONObject.parseObject(scope), PLATFORM);
             assertEquals(0, synced.getIntValue("code"), synced.toJSONString());
             assertEquals(2, jdbcTemplate.queryForObject(sql, Integer.class, id));
         }
+        JSONObject found = get("/ejc-support-web/api/def_doc/getDefDocByDefCode?defCode=" + code, OTHER_TENANT);
+        assertEquals(List.of("一", "二"), found.getJSONArray("data").stream().map(o -> ((JSONObject) o).getString("name")).collect(Collectors.toList()));
     }
 }

@@ -77,6 +77,17 @@ class MaterialTest extends ProgramTest {
         JSONArray found = post("/ejc-share-web/material/queryMaterialByIds", ids, PLATFORM).getJSONArray("data");
         assertEquals(List.of("HRB400 12", "HRB400 16"), found.stream().map(o -> ((JSONObject) o).getString("spec")).collect(Collectors.toList()));
         assertEquals(category.getName(), found.getJSONObject(0).getString("categoryName"));
+
+        // tenant 888888's own tables are made at the program's start, for each tenant of the ejc-idm-web stand-in
+        InvocationInfoProxy.fromAuthority(OTHER_TENANT);
+        MaterialVO theirs = new MaterialVO();
+        theirs.setCode("M" + run);
+        theirs.setName("水泥");
+        theirs.setSpec("P.O 42.5");
+        materialService.save(theirs);
+        InvocationInfoProxy.reset();
+        JSONArray read = post("/ejc-share-web/material/queryMaterialByIds", List.of(theirs.getId()), OTHER_TENANT).getJSONArray("data");
+        assertEquals("P.O 42.5", read.getJSONObject(0).getString("spec"));
     }
 
     @Test

@@ -11,7 +11,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 /**
- * 租户初始化：建立、回滚时删除该租户自己的表（ejc_support_租户id_defdoc_detail）
+ * 租户初始化：建立、回滚时删除该租户自己的三张表（ejc_support_租户id_defdoc_detail、_items、_items_category）
  */
 @Service
 public class InitServiceImpl implements InitService {
