@@ -111,5 +111,12 @@ class DurationAndRiskMonitorTest extends ProgramTest {
         JSONObject copy = get(MONITOR + "queryLastDataByContractId?contractId=" + (project + 2), GROUP).getJSONObject("data");
         assertNull(copy.get("id"));
         assertAmount("3", copy.getJSONArray("gkList").getJSONObject(0).getBigDecimal("currentYield"));
+
+        // none of the ten risks: the 否 filter
+        JSONObject safe = bill(project, project + 3, 1);
+        safe.put("monitonList", List.of(JSONObject.parseObject("{\"paymentClause\":\"否\",\"confirmationInterval\":\"否\","
+                + "\"materialsDifferenceAdjustment\":\"是\",\"cashGuarantee\":\"否\",\"qualityPenaltyLimit\":\"有\",\"projectDelay\":\"否\","
+                + "\"commercialAcceptance\":\"否\",\"nofinancialAudititem\":\"否\",\"stoppedBuiltRight\":\"否\",\"waiverPriority\":\"否\"}")));
+        assertEquals(List.of(saved(MONITOR, safe).getLong("id")), listed(MONITOR, project, "majorRiskContract", "否"));
     }
 }

@@ -68,6 +68,9 @@ class InviteTest extends ProgramTest {
         assertEquals(1, found.size(), found.toJSONString());
         Long id = found.getJSONObject(0).getLong("id");
         assertEquals(0, post("/ejc-support-web/invite/queryList", query, OTHER_TENANT).getJSONObject("data").getJSONArray("records").size());
+        JSONObject search = JSONObject.parseObject("{\"searchText\":\"张氏劳务\",\"fuzzyFields\":[\"name\"]}");
+        assertEquals(id, post("/ejc-support-web/invite/queryList", search, PLATFORM).getJSONObject("data").getJSONArray("records")
+                .getJSONObject(0).getLong("id"));
 
         JSONObject detail = get("/ejc-support-web/invite/queryDetail?id=" + id, PLATFORM).getJSONObject("data");
         assertEquals("张氏劳务", detail.getString("name"));

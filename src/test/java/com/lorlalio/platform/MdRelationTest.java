@@ -78,4 +78,27 @@ class MdRelationTest extends MetadataTest {
                 .getJSONObject("data").getJSONObject("upData");
         assertEquals("SO-2", up.getJSONArray("children").getJSONObject(0).getJSONArray("dataList").getJSONObject(0).getString("billCode"));
     }
+
+    @Test
+    void correlationFollowsALinkOfLongIdsWhole() {
+        String projects = "md_project_" + run;
+        String entities = "md_entity_" + run;
+        jdbcTemplate.execute("create table " + projects + " (id bigint not null primary key, dr int default 0)");
+        jdbcTemplate.execute("create table " + entities + " (id bigint not null primary key, dr int default 0, project_id bigint)");
+        long project = 921280672712769501L;
+        jdbcTemplate.update("insert into " + projects + " (id) values (?), (?)", project, project + 1);
+        jdbcTemplate.update("insert into " + entities + " (id, project_id) values (?, ?), (?, ?), (?, ?)",
+                project + 10, project, project + 11, project, project + 12, project + 1);
+        Long projectId = saveProject("ejc-long" + run + "-web");
+        Long source = saveEntity(entity(projectId, "Project" + run, projects, attribute("id", "id", "long")));
+        Long target = saveEntity(entity(projectId, "Entity" + run, entities, attribute("id", "id", "long"),
+                attribute("projectId", "project_id", "long")));
+        post(MD + "relation/save", relation(7, source, attributeId(source, "id"), target, attributeId(target, "projectId")), PLATFORM);
+
+        JSONObject next = get(MD + "relation/queryCorrelation?billId=" + project + "&billTypeCode=" + billType(source), PLATFORM)
+                .getJSONObject("data").getJSONObject("nextData");
+        assertEquals(String.valueOf(project), next.getJSONObject("data").getString("id"));
+        assertEquals(List.of(project + 10, project + 11), next.getJSONArray("children").getJSONObject(0).getJSONArray("dataList")
+                .stream().map(r -> ((JSONObject) r).getLong("id")).sorted().collect(Collectors.toList()));
+    }
 }

@@ -146,6 +146,11 @@ class SmartReceiveTest extends FileTestSupport {
     }
 
     @Test
+    void aReceiptNeedsItsPhoto() {
+        assertEquals("收单照片不能为空！", post(SMART + "/saveOrUpdate", new JSONObject(), PLATFORM).getString("msg"));
+    }
+
+    @Test
     void aReceiptIsListedExportedAndDeleted() throws Exception {
         String shipper = "导出建材" + IdWorker.getId();
         JSONObject detail = receipt("{\"shipper\":\"" + shipper + "\",\"materialList\":[{\"materialName\":\"砂石\",\"unit\":\"方\",\"num\":\"3\"}]}");

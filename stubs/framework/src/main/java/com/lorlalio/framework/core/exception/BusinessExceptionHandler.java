@@ -9,14 +9,14 @@ import org.springframework.web.bind.annotation.ExceptionHandler;
 import org.springframework.web.bind.annotation.RestControllerAdvice;
 
 /**
- * A business rule that refuses a request in a service reaches the caller as an error answer with
- * the rule's message.
+ * A business rule that refuses a request in a service, or a check of its arguments, reaches the
+ * caller as an error answer with the rule's message.
  */
 @RestControllerAdvice
 public class BusinessExceptionHandler {
 
-    @ExceptionHandler(BusinessException.class)
-    public CommonResponse<Object> handle(BusinessException e) {
+    @ExceptionHandler({BusinessException.class, IllegalArgumentException.class})
+    public CommonResponse<Object> handle(RuntimeException e) {
         return CommonResponse.error(e.getMessage());
     }
 }

@@ -8,6 +8,7 @@ import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.core.util.CamelAndUnderLineConverter;
 import com.lorlalio.framework.skeleton.report.param.CommonReportParam;
 
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -84,15 +85,15 @@ public class CommonServiceController {
         return CommonResponse.success(fields);
     }
 
-    /** The rows of the select statement sent as the request body. */
+    /** The rows of the select statement sent as the request body, BIGINT values as text. */
     @PostMapping("/commonFields/queryDataList")
     public CommonResponse<List<Map<String, Object>>> queryDataList(@RequestBody String sql) {
-        return CommonResponse.success(jdbcTemplate.queryForList(sql));
+        return CommonResponse.success(longsAsText(jdbcTemplate.queryForList(sql)));
     }
 
     /**
      * One bill: the row of {@code tableName} whose id is {@code billId}, keyed by property names
-     * (bill_code -> billCode).
+     * (bill_code -> billCode), BIGINT values as text.
      */
     @PostMapping("/commonstate/queryBillDetail")
     public CommonResponse<Map<String, Object>> queryBillDetail(@RequestBody Map<String, Object> param) {
@@ -102,19 +103,29 @@ public class CommonServiceController {
             return CommonResponse.error("未查询到该单据的详情");
         }
         Map<String, Object> bill = new LinkedHashMap<>();
-        rows.get(0).forEach((column, value) -> bill.put(CamelAndUnderLineConverter.lineToHump(column), value));
+        longsAsText(rows).get(0).forEach((column, value) -> bill.put(CamelAndUnderLineConverter.lineToHump(column), value));
         return CommonResponse.success(bill);
     }
 
     /**
      * Rows of {@code tableName}: {@code columns} is the select list and {@code parameter} the
-     * condition, both SQL text of the caller.
+     * condition, both SQL text of the caller. BIGINT values go as text.
      */
     @PostMapping("/commonQuery/queryBillInfoByProperty")
     public CommonResponse<List<Map<String, Object>>> queryBillInfoByProperty(@RequestBody Map<String, Object> param) {
         String sql = "select " + param.get("columns") + " from " + quoteName(param.get("tableName")) + " where "
                 + param.get("parameter");
-        return CommonResponse.success(jdbcTemplate.queryForList(sql));
+        return CommonResponse.success(longsAsText(jdbcTemplate.queryForList(sql)));
+    }
+
+    /**
+     * The rows with their BIGINT values (ids) as text, which callers that read numbers as doubles
+     * take whole.
+     */
+    private static List<Map<String, Object>> longsAsText(List<Map<String, Object>> rows) {
+        rows.forEach(row -> row.replaceAll((column, value) ->
+                value instanceof Long || value instanceof BigInteger ? value.toString() : value));
+        return rows;
     }
 
     /** Whether the service keeps extension fields of its bills, in ejc_custom_businessdata. */

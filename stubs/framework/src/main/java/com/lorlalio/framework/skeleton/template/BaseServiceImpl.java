@@ -29,7 +29,9 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.function.Function;
+import java.util.stream.Collectors;
 
 import org.springframework.beans.BeanWrapperImpl;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -59,15 +61,16 @@ public abstract class BaseServiceImpl<M extends BaseCrudMapper<T>, T> extends Se
         }
         addParams(wrapper, queryParam.getParams(), column);
         addComplexParams(wrapper, queryParam.getComplexParams(), column);
-        List<String> fuzzyFields = queryParam.getFuzzyFields();
+        List<String> fuzzyColumns = queryParam.getFuzzyFields() == null ? List.of()
+                : queryParam.getFuzzyFields().stream().map(column).filter(Objects::nonNull).collect(Collectors.toList());
         String searchText = queryParam.getSearchText();
-        if (StringUtils.isNotBlank(searchText) && fuzzyFields != null && !fuzzyFields.isEmpty()) {
+        if (StringUtils.isNotBlank(searchText) && !fuzzyColumns.isEmpty()) {
             wrapper.and(w -> {
-                for (int i = 0; i < fuzzyFields.size(); i++) {
+                for (int i = 0; i < fuzzyColumns.size(); i++) {
                     if (i > 0) {
                         w.or();
                     }
-                    w.like(column.apply(fuzzyFields.get(i)), searchText);
+                    w.like(fuzzyColumns.get(i), searchText);
                 }
             });
         }
@@ -75,14 +78,14 @@ public abstract class BaseServiceImpl<M extends BaseCrudMapper<T>, T> extends Se
         if (StringUtils.isNotBlank(searchObject) && searchObject.trim().startsWith("{")) {
             JSONObject fields = JSON.parseObject(searchObject);
             fields.forEach((field, value) -> {
-                if (value != null && StringUtils.isNotBlank(value.toString())) {
+                if (value != null && StringUtils.isNotBlank(value.toString()) && column.apply(field) != null) {
                     wrapper.like(column.apply(field), value.toString());
                 }
             });
         }
         if (queryParam.getOrderMap() != null) {
             queryParam.getOrderMap().forEach((field, order) ->
-                    wrapper.orderBy(true, "asc".equalsIgnoreCase(order), column.apply(field)));
+                    wrapper.orderBy(column.apply(field) != null, "asc".equalsIgnoreCase(order), column.apply(field)));
         }
         return wrapper;
     }
@@ -92,7 +95,7 @@ public abstract class BaseServiceImpl<M extends BaseCrudMapper<T>, T> extends Se
             return;
         }
         for (ComplexParam complexParam : complexParams) {
-            if (!hasCondition(complexParam)) {
+            if (!hasCondition(complexParam, column)) {
                 continue;
             }
             if ("or".equalsIgnoreCase(complexParam.getLogic())) {
@@ -110,11 +113,11 @@ public abstract class BaseServiceImpl<M extends BaseCrudMapper<T>, T> extends Se
     }
 
     /** Whether a group holds a condition; one without any would be an empty "()" in the SQL. */
-    private static boolean hasCondition(ComplexParam complexParam) {
-        boolean hasParam = complexParam.getParams() != null
-                && complexParam.getParams().values().stream().anyMatch(BaseServiceImpl::hasValue);
+    private static boolean hasCondition(ComplexParam complexParam, Function<String, String> column) {
+        boolean hasParam = complexParam.getParams() != null && complexParam.getParams().entrySet().stream()
+                .anyMatch(param -> isCondition(param.getKey(), param.getValue(), column));
         return hasParam || (complexParam.getComplexParams() != null
-                && complexParam.getComplexParams().stream().anyMatch(BaseServiceImpl::hasCondition));
+                && complexParam.getComplexParams().stream().anyMatch(group -> hasCondition(group, column)));
     }
 
     private static <E> void addParams(QueryWrapper<E> wrapper, Map<String, Parameter> params, Function<String, String> column) {
@@ -122,7 +125,7 @@ public abstract class BaseServiceImpl<M extends BaseCrudMapper<T>, T> extends Se
             return;
         }
         params.forEach((field, parameter) -> {
-            if (!hasValue(parameter)) {
+            if (!isCondition(field, parameter, column)) {
                 return;
             }
             Object value = parameter.getValue();
@@ -165,10 +168,14 @@ public abstract class BaseServiceImpl<M extends BaseCrudMapper<T>, T> extends Se
         });
     }
 
-    /** A parameter without a value (null or blank text) sets no condition. */
-    private static boolean hasValue(Parameter parameter) {
+    /**
+     * A parameter without a value (null or blank text) sets no condition, nor one whose field is no
+     * column; SQL text is a condition under any name.
+     */
+    private static boolean isCondition(String field, Parameter parameter, Function<String, String> column) {
         Object value = parameter == null ? null : parameter.getValue();
-        return value != null && !(value instanceof String && StringUtils.isBlank((String) value));
+        return value != null && !(value instanceof String && StringUtils.isBlank((String) value))
+                && ("sql".equalsIgnoreCase(parameter.getType()) || column.apply(field) != null);
     }
 
     private static List<Object> toList(Object value) {
@@ -185,18 +192,22 @@ public abstract class BaseServiceImpl<M extends BaseCrudMapper<T>, T> extends Se
         return new ArrayList<>(Arrays.asList(value.toString().split(",")));
     }
 
-    /** The column of an entity property: its mapped column where the table names one. */
+    /**
+     * The column of an entity property, or a column named as such: its mapped column, null where
+     * the table has none.
+     */
     private String column(String property) {
         TableInfo tableInfo = TableInfoHelper.getTableInfo(getEntityClass());
         if (tableInfo != null) {
-            if (property.equals(tableInfo.getKeyProperty())) {
+            if (property.equals(tableInfo.getKeyProperty()) || property.equalsIgnoreCase(tableInfo.getKeyColumn())) {
                 return tableInfo.getKeyColumn();
             }
             for (TableFieldInfo field : tableInfo.getFieldList()) {
-                if (field.getProperty().equals(property)) {
+                if (field.getProperty().equals(property) || field.getColumn().equalsIgnoreCase(property)) {
                     return field.getColumn();
                 }
             }
+            return null;
         }
         return StringUtils.camelToUnderline(property);
     }
