@@ -128,6 +128,23 @@ class NegotiationPlanTest extends ProgramTest {
     }
 
     @Test
+    void savedChangeIsOpenedAndSavedAgain() throws ClassNotFoundException {
+        Long id = plan(System.nanoTime()).getId();
+        JSONObject draft = get("/ejc-incontract-web/changeNegotiationPlan/queryDetailByNegotiationPlanId?negotiationPlanId=" + id, GROUP)
+                .getJSONObject("data");
+        Long changeId = post("/ejc-incontract-web/changeNegotiationPlan/saveOrUpdate", draft, GROUP).getJSONObject("data").getLong("id");
+        JSONObject detail = get("/ejc-incontract-web/changeNegotiationPlan/queryDetail?id=" + changeId, GROUP).getJSONObject("data");
+        assertEquals(id, detail.getLong("negotiationPlanId"));
+
+        detail.put("periodRisk", "再8");
+        JSONObject again = post("/ejc-incontract-web/changeNegotiationPlan/saveOrUpdate", detail, GROUP);
+        assertEquals("保存成功", again.getString("msg"), again.toJSONString());
+        assertEquals("再8", get("/ejc-incontract-web/changeNegotiationPlan/queryDetail?id=" + changeId, GROUP)
+                .getJSONObject("data").getString("periodRisk"));
+        assertEquals(changeId, planService.selectById(id).getChangeId());
+    }
+
+    @Test
     void deletedChangeTakesItsEightExtensionRowsAlong() throws ClassNotFoundException {
         long project = System.nanoTime();
         Long id = plan(project).getId();
