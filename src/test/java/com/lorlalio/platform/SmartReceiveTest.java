@@ -199,6 +199,13 @@ class SmartReceiveTest extends FileTestSupport {
         JSONArray materials = post("/ejc-ai-web/smartOpenApi/queryMaterialMatchPage", match, PLATFORM).getJSONObject("data").getJSONArray("records");
         assertEquals(List.of("镀锌钢管" + run), materials.stream().map(m -> ((JSONObject) m).getString("name")).collect(Collectors.toList()));
 
+        // a file's time reads through the open API as the upload wrote it, in the zone of the settings
+        long sourceId = IdWorker.getId();
+        String written = upload(FILE + "/attachment/upload", "billType=SMART&sourceId=" + sourceId, Map.of("a.png", png(8, false)))
+                .getJSONArray("data").getJSONObject(0).getString("createTime");
+        assertEquals(written, get("/ejc-ai-web/smartOpenApi/queryFileList?sourceId=" + sourceId, PLATFORM)
+                .getJSONArray("data").getJSONObject(0).getString("createTime"));
+
         assertFalse(get("/ejc-ai-web/smartOpenApi/getAccessToken?appId=ejc-smart-receive&secret=wrong", PLATFORM).getBooleanValue("success"));
         assertNotNull(get("/ejc-ai-web/smartBill/getAccessToken?appId=ejc-smart-receive&secret=ejc-stub-secret", PLATFORM)
                 .getJSONObject("data").getString("accessToken"));
