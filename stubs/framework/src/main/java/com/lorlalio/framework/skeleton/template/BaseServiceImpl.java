@@ -78,14 +78,17 @@ public abstract class BaseServiceImpl<M extends BaseCrudMapper<T>, T> extends Se
         if (StringUtils.isNotBlank(searchObject) && searchObject.trim().startsWith("{")) {
             JSONObject fields = JSON.parseObject(searchObject);
             fields.forEach((field, value) -> {
-                if (value != null && StringUtils.isNotBlank(value.toString()) && column.apply(field) != null) {
-                    wrapper.like(column.apply(field), value.toString());
+                String col = column.apply(field);
+                if (value != null && StringUtils.isNotBlank(value.toString()) && col != null) {
+                    wrapper.like(col, value.toString());
                 }
             });
         }
         if (queryParam.getOrderMap() != null) {
-            queryParam.getOrderMap().forEach((field, order) ->
-                    wrapper.orderBy(column.apply(field) != null, "asc".equalsIgnoreCase(order), column.apply(field)));
+            queryParam.getOrderMap().forEach((field, order) -> {
+                String col = column.apply(field);
+                wrapper.orderBy(col != null, "asc".equalsIgnoreCase(order), col);
+            });
         }
         return wrapper;
     }
