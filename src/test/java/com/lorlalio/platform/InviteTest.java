@@ -68,9 +68,14 @@ class InviteTest extends ProgramTest {
         assertEquals(1, found.size(), found.toJSONString());
         Long id = found.getJSONObject(0).getLong("id");
         assertEquals(0, post("/ejc-support-web/invite/queryList", query, OTHER_TENANT).getJSONObject("data").getJSONArray("records").size());
-        JSONObject search = JSONObject.parseObject("{\"searchText\":\"张氏劳务\",\"fuzzyFields\":[\"name\"]}");
-        assertEquals(id, post("/ejc-support-web/invite/queryList", search, PLATFORM).getJSONObject("data").getJSONArray("records")
-                .getJSONObject(0).getLong("id"));
+        // the list's own search text finds an invitation by its name or its tax id, and not another one
+        String otherTaxIdCode = "91120000" + System.nanoTime();
+        assertEquals("提交成功！", submit(invitation("李氏建材", otherTaxIdCode)).getString("msg"));
+        for (String text : List.of("张氏劳务", taxIdCode)) {
+            JSONArray searched = post("/ejc-support-web/invite/queryList", JSONObject.parseObject("{\"searchText\":\"" + text + "\"}"), PLATFORM)
+                    .getJSONObject("data").getJSONArray("records");
+            assertEquals(List.of(id), searched.stream().map(r -> ((JSONObject) r).getLong("id")).toList(), text);
+        }
 
         JSONObject detail = get("/ejc-support-web/invite/queryDetail?id=" + id, PLATFORM).getJSONObject("data");
         assertEquals("张氏劳务", detail.getString("name"));

@@ -151,7 +151,7 @@ public class InviteController implements Serializable{
 
 		List<String> fuzzyFields = param.getFuzzyFields();
 
-		fuzzyFields.add("inviteName");
+		fuzzyFields.add("name");
 		fuzzyFields.add("taxIdCode");
 		fuzzyFields.add("address");
 		fuzzyFields.add("contractedWorkTypeName");
