@@ -139,7 +139,7 @@ public class OrgService implements IOrgService {
                         // parentId, and the null-mapping check below is bypassed. Any other parent
                         // must already have a mapped remote id, so parents have to be synced
                         // before their children.
-                        if(todayUpdateDatum.getParentid().equals(1502571152642412546l)||todayUpdateDatum.getParentid().equals(1502571152701132801l)||todayUpdateDatum.getParentid().equals(1502571152793407490l)||todayUpdateDatum.getParentid().equals(1502571152847933442l)||todayUpdateDatum.getParentid().equals(1502571155922358273l)||todayUpdateDatum.getParentid().equals(1502571152583692289l)) {
+                        if(todayUpdateDatum.getParentid()==null||todayUpdateDatum.getParentid().equals(1502571152642412546l)||todayUpdateDatum.getParentid().equals(1502571152701132801l)||todayUpdateDatum.getParentid().equals(1502571152793407490l)||todayUpdateDatum.getParentid().equals(1502571152847933442l)||todayUpdateDatum.getParentid().equals(1502571155922358273l)||todayUpdateDatum.getParentid().equals(1502571152583692289l)) {
                             materialIdByMdmId = null;
                         }else if(materialIdByMdmId==null){
                             logger.info("组织:{} 的上级组织未同步！",todayUpdateDatum.getName());
@@ -198,7 +198,7 @@ public class OrgService implements IOrgService {
                         Integer materialIdByMdmId = mapper.getMaterialIdByMdmId(todayUpdateDatum.getParentid());
                         // Same parent rule as the first sync. Keep these six ids identical in all
                         // four checks, or inserts and updates will place the same org differently.
-                        if(todayUpdateDatum.getParentid().equals(1502571152642412546l)||todayUpdateDatum.getParentid().equals(1502571152701132801l)||todayUpdateDatum.getParentid().equals(1502571152793407490l)||todayUpdateDatum.getParentid().equals(1502571152847933442l)||todayUpdateDatum.getParentid().equals(1502571155922358273l)||todayUpdateDatum.getParentid().equals(1502571152583692289l)) {
+                        if(todayUpdateDatum.getParentid()==null||todayUpdateDatum.getParentid().equals(1502571152642412546l)||todayUpdateDatum.getParentid().equals(1502571152701132801l)||todayUpdateDatum.getParentid().equals(1502571152793407490l)||todayUpdateDatum.getParentid().equals(1502571152847933442l)||todayUpdateDatum.getParentid().equals(1502571155922358273l)||todayUpdateDatum.getParentid().equals(1502571152583692289l)) {
                             materialIdByMdmId = null;
                         }else if(materialIdByMdmId==null){
                             logger.info("组织:{} 的上级组织未同步！",todayUpdateDatum.getName());
@@ -247,7 +247,7 @@ public class OrgService implements IOrgService {
                         }else{
 
                             Integer materialIdByMdmId = mapper.getMaterialIdByMdmId(todayUpdateDatum.getParentid());
-                            if(todayUpdateDatum.getParentid().equals(1502571152642412546l)||todayUpdateDatum.getParentid().equals(1502571152701132801l)||todayUpdateDatum.getParentid().equals(1502571152793407490l)||todayUpdateDatum.getParentid().equals(1502571152847933442l)||todayUpdateDatum.getParentid().equals(1502571155922358273l)||todayUpdateDatum.getParentid().equals(1502571152583692289l)) {
+                            if(todayUpdateDatum.getParentid()==null||todayUpdateDatum.getParentid().equals(1502571152642412546l)||todayUpdateDatum.getParentid().equals(1502571152701132801l)||todayUpdateDatum.getParentid().equals(1502571152793407490l)||todayUpdateDatum.getParentid().equals(1502571152847933442l)||todayUpdateDatum.getParentid().equals(1502571155922358273l)||todayUpdateDatum.getParentid().equals(1502571152583692289l)) {
                                 materialIdByMdmId = null;
                             }else if(materialIdByMdmId==null){
                                 logger.info("组织:{} 的上级组织未同步！",todayUpdateDatum.getName());
