@@ -98,7 +98,7 @@ public class ChatExcelMsgServiceImpl extends BaseServiceImpl<ChatExcelMsgMapper,
             Set<Cookie> cookieSet = new HashSet<>();
             String[] ac = authority.split(";");
             for (String s : ac) {
-                String[] cookieArr = s.split("=");
+                String[] cookieArr = s.split("=", 2);
                 String key = StringUtils.trim(cookieArr[0]);
                 String value = StringUtils.trim(cookieArr[1]);
                 Cookie cookie = new Cookie(key, value);
@@ -387,6 +387,9 @@ public class ChatExcelMsgServiceImpl extends BaseServiceImpl<ChatExcelMsgMapper,
             this.saveOrUpdate(chatExcelQuestionMsgEntity,false);
         }else{
             chatExcelQuestionMsgEntity = this.selectById(chatExcelParam.getChatExcelSessionId());
+            if(chatExcelQuestionMsgEntity == null){
+                throw new BusinessException("找不到对应的会话记录！");
+            }
             chatExcelMsgId = chatExcelQuestionMsgEntity.getId();
         }
 
@@ -527,10 +530,13 @@ public class ChatExcelMsgServiceImpl extends BaseServiceImpl<ChatExcelMsgMapper,
 
                         String queryParamSql = ChatExcelMsgServiceImpl.this.getQueryParamSql(tenantId,authority,tableEntity);
                         String lowerSqlContent = sqlContent.toLowerCase();
-                        int lastWhereIndex = lowerSqlContent.lastIndexOf("where"); // 最后一个 WHERE
-                        int groupByIndex = lowerSqlContent.indexOf("group by");
-                        int havingIndex = lowerSqlContent.indexOf("having");
-                        int orderByIndex = lowerSqlContent.indexOf("order by");
+                        if(!ChatExcelMsgServiceImpl.this.isSelectOnSingleTable(lowerSqlContent)){
+                            throw new BusinessException("生成的SQL不是合法的查询语句");
+                        }
+                        int lastWhereIndex = lowerSqlContent.lastIndexOf(" where "); // 最后一个 WHERE
+                        int groupByIndex = lowerSqlContent.indexOf("group by", Math.max(lastWhereIndex, 0));
+                        int havingIndex = lowerSqlContent.indexOf("having", Math.max(lastWhereIndex, 0));
+                        int orderByIndex = lowerSqlContent.indexOf("order by", Math.max(lastWhereIndex, 0));
                         // 有 WHERE 子句
                         if (lastWhereIndex != -1) {
                             int insertPosition = sqlContent.length(); // 默认插入到末尾
@@ -547,8 +553,8 @@ public class ChatExcelMsgServiceImpl extends BaseServiceImpl<ChatExcelMsgMapper,
                             }
 
                             // 直接定位到最后的 WHERE 子句
-                            String beforeWhere = sqlContent.substring(0, lastWhereIndex + 5); // 包含 "WHERE"
-                            String whereClause = sqlContent.substring(lastWhereIndex + 5, insertPosition).trim();
+                            String beforeWhere = sqlContent.substring(0, lastWhereIndex + 6); // 包含 "WHERE"
+                            String whereClause = sqlContent.substring(lastWhereIndex + 6, insertPosition).trim();
                             String afterClause = sqlContent.substring(insertPosition);
 
                             if (!whereClause.isEmpty()) {
@@ -1034,6 +1040,12 @@ public class ChatExcelMsgServiceImpl extends BaseServiceImpl<ChatExcelMsgMapper,
         chatExcelMsgMapper.clearCurrentUserMessages(userId,chatExcelId);
     }
 
+    private boolean isSelectOnSingleTable(String lowerSql){
+        String sql = lowerSql.trim();
+        return sql.startsWith("select") && sql.split("\\bfrom\\b", -1).length == 2
+                && !sql.matches(".*\\b(join|union|into)\\b.*");
+    }
+
     private void sleepThread(){
         try {
             Thread.sleep(1000);
@@ -1066,6 +1078,9 @@ public class ChatExcelMsgServiceImpl extends BaseServiceImpl<ChatExcelMsgMapper,
         TableEntity tableEntity = null;
         if(StringUtils.isNotBlank(tableCode)){
             tableEntity = tableService.getByCode(tableCode);
+            if(tableEntity == null){
+                throw new BusinessException("报表导出失败，找不到对应的报表！");
+            }
             List<GridHeader> gridHeaders = columnService.queryGridHeadList(tableEntity.getId(), tenantId);
 
             List<String> titleList = new ArrayList<>();
