@@ -33,6 +33,7 @@ import org.elasticsearch.index.query.BoolQueryBuilder;
 import org.elasticsearch.index.query.QueryBuilders;
 import org.elasticsearch.search.aggregations.AggregationBuilders;
 import org.elasticsearch.search.aggregations.Aggregations;
+import org.elasticsearch.search.aggregations.BucketOrder;
 import org.elasticsearch.search.aggregations.bucket.terms.ParsedLongTerms;
 import org.elasticsearch.search.aggregations.bucket.terms.Terms;
 import org.elasticsearch.search.aggregations.bucket.terms.TermsAggregationBuilder;
@@ -110,7 +111,8 @@ public class CustomReportController {
             boolQuery.must(QueryBuilders.termQuery("yyear", EJCDateUtil.getLastYear()));
         }
         // 分组
-        TermsAggregationBuilder aggregation = AggregationBuilders.terms("timeGroup").field("yyearMonth");
+        TermsAggregationBuilder aggregation = AggregationBuilders.terms("timeGroup").field("yyearMonth")
+                .size(12).order(BucketOrder.key(true));
         // 分组汇总字段
         List<String> keyList = Arrays.asList("production", "partAReport", "yingshouweishou", "backMoney",
                 "openInvince", "jiesuanjine", "receiveInvince", "payMoney", "yingfuweifu", "zhangmianjine");
@@ -179,9 +181,9 @@ public class CustomReportController {
             resVO.setBillMoney(subVOMap.get(keyList.get(9)));
 
         } catch (IOException e) {
-            // On IOException the error is only printed, and the response still reports success
-            // with an empty result.
+            // On IOException the error is printed and passed on to the caller as a failure.
             e.printStackTrace();
+            return CommonResponse.error("查询资金使用数据失败！");
         }
         return CommonResponse.success("查询资金使用数据成功！", resVO);
     }
