@@ -179,6 +179,7 @@ public class DataExtractController implements Serializable {
 //                    将租户列表分组，每组交给一个线程刷新
         int len = tenantIdList.size() < sperateLen ? tenantIdList.size() : (tenantIdList.size() + sperateLen - 1) / sperateLen;
         List<Future> handlers = new ArrayList<>();
+        List<List<Long>> handlerTenantIds = new ArrayList<>();
         ExecutorService threadPool = Executors.newFixedThreadPool(sperateLen);
         List<Long> tenantIds = null;
         for (int i = 0; i <= sperateLen && (i * len) < tenantIdList.size(); i++) {
@@ -186,14 +187,16 @@ public class DataExtractController implements Serializable {
             TenantDataRefreshHandle handler = new TenantDataRefreshHandle(tenantIds, request.getHeader("authority"), tableList, RequestContextHolder.getRequestAttributes());
             Future<String> childFuture = threadPool.submit(handler);
             handlers.add(childFuture);
+            handlerTenantIds.add(tenantIds);
         }
 
-        for (Future<String> f : handlers) {
+        for (int k = 0; k < handlers.size(); k++) {
+            Future<String> f = handlers.get(k);
             try {
                 String result = f.get();
                 logger.info(result);
             } catch (Exception e) {
-                logger.error("刷新租户-{}统计报表数据异常，", StringUtils.join(tenantIds, ","), e);
+                logger.error("刷新租户-{}统计报表数据异常，", StringUtils.join(handlerTenantIds.get(k), ","), e);
                 continue;
             }
         }
@@ -664,12 +667,14 @@ public class DataExtractController implements Serializable {
                                     batchList.add(batch);
                                 }
                                 for(List<JSONObject> mainDataList : batchList){
+                                    List<JSONObject> mainDataSnapshot = mainDataList.stream().map(o -> new JSONObject(new HashMap<>(o))).collect(Collectors.toList());
                                     ExecutorService threadPool = Executors.newFixedThreadPool(childDatasetList.size());
+                                    try {
                                     logger.info("----------------子线程池数量：{}", childDatasetList.size());
                                     List<Future<List<JSONObject>>> futureList = new ArrayList<>();
                                     for (DatasetEntity childDataset : childDatasetList) {
                                         // 将本批主数据传入子线程
-                                        Callable<List<JSONObject>> childCallable = new ChildDatasetCallable(baseHost, childDataset, mainDataList, context, tenantId, authority, projectCache);
+                                        Callable<List<JSONObject>> childCallable = new ChildDatasetCallable(baseHost, childDataset, mainDataSnapshot, context, tenantId, authority, projectCache);
                                         Future<List<JSONObject>> childFuture = threadPool.submit(childCallable);
                                         futureList.add(childFuture);
                                     }
@@ -692,7 +697,9 @@ public class DataExtractController implements Serializable {
                                             }
                                         }
                                     }
-                                    threadPool.shutdown();
+                                    } finally {
+                                        threadPool.shutdown();
+                                    }
                                 }
                             }
                             for (JSONObject mainDataset : mainDatasetList) {
@@ -735,7 +742,8 @@ public class DataExtractController implements Serializable {
                                                 engine.eval(columnEntityMap.get(key).getFormatter());
                                                 if (engine instanceof Invocable) {
                                                     Invocable invoke = (Invocable) engine;
-                                                    Integer r = (Integer) invoke.invokeFunction("getIconByRowData", mainDataset);
+                                                    Object ret = invoke.invokeFunction("getIconByRowData", mainDataset);
+                                                    Integer r = ret instanceof Number ? Integer.valueOf(((Number) ret).intValue()) : (Integer) ret;
                                                     dataMap.put(key, r);
                                                     mainDataset.put(key, r);
                                                 } else {
@@ -758,6 +766,7 @@ public class DataExtractController implements Serializable {
                             }//数据集循环结束
                         } catch (Exception e) {
                             logger.error("******************* 执行SQL查询异常： *******************", e);
+                            throw e;
                         }//SQL执行情况结束
                     }//解析数据集返回值结束
                 } else {
@@ -934,7 +943,7 @@ public class DataExtractController implements Serializable {
                 for (String childParam : childParamArr) {
                     String value = mainData.getString(childParam);
                     //用主数据集对应的数据填充子数据集中的查询参数
-                    childSql = childSql.replace("#{" + childParam + "}", "'" + escapeSqlLiteral(String.valueOf(value)) + "'");
+                    childSql = childSql.replace("#{" + childParam + "}", value == null ? "NULL" : "'" + escapeSqlLiteral(value) + "'");
                 }
             }
             childSql = childSql.replace("${tenantId}", tenantId.toString());
