@@ -130,6 +130,8 @@ public class DataReportController implements Serializable {
 				filedTypeMap.put(header.getCode(), header.getType());
 			}
 		}
+		//租户id查询条件，数据隔离，需要放到sql查询条件
+		queryParam.getParams().put("creator_space", new Parameter("eq", InvocationInfoProxy.getTenantid()));
 		//处理查询参数
 		String msg = configQueryParam(tableEntity, queryParam, req, true);
 		if (StringUtils.isNotBlank(msg)) {
@@ -393,7 +395,7 @@ public class DataReportController implements Serializable {
 		Parameter parameter = queryParam.getParams().get("_treeSelectId");
 		String leftTreeId = null;
 		if (parameter != null) {
-			leftTreeId = (String) parameter.getValue();
+			leftTreeId = parameter.getValue() != null ? parameter.getValue().toString() : null;
 		}
 		String url = tableEntity.getParamUrl();
 		try {
@@ -478,6 +480,9 @@ public class DataReportController implements Serializable {
 			tableEntity = tableService.getByCode(tableCode);
 		} else {
 			throw new BusinessException("报表导出失败，导出参数[tableId, tableCode]不能都为空！");
+		}
+		if (null == tableEntity) {
+			throw new BusinessException("报表导出失败，没有匹配的报表信息！");
 		}
 		List<GridHeader> gridHeaders = columnService.queryGridHeadList(tableEntity.getId(), tenantId);
 		List<String> titleList = new ArrayList<String>();
@@ -608,7 +613,11 @@ public class DataReportController implements Serializable {
 			return CommonResponse.error("数据查询失败，没有匹配的报表信息！");
 		}
 		// This reuses the full report path with remote parameters; only the data page is used.
-		JSONObject reportData = getReport(req, tableEntity, queryParam, true).getData();
+		CommonResponse<JSONObject> report = getReport(req, tableEntity, queryParam, true);
+		if (!report.isSuccess()) {
+			return CommonResponse.error(report.getMsg());
+		}
+		JSONObject reportData = report.getData();
 		IPage<JSONObject> pageData = (IPage<JSONObject>) reportData.get("data");
 
 		table.put("count", pageData.getTotal());
