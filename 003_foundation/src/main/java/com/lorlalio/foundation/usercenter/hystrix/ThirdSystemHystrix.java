@@ -52,7 +52,7 @@ public class ThirdSystemHystrix implements IThirdSystemApi {
 
     @Override
     public CommonResponse<String> getDdThirdAgentid(String corpid) {
-        return null;
+        return CommonResponse.error("网络问题，查询失败。");
     }
 
     @Override
