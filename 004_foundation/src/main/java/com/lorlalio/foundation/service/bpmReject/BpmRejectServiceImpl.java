@@ -150,12 +150,16 @@ public class BpmRejectServiceImpl extends BaseServiceImpl<BpmRejectMapper, EjcBp
         if (queryParam.get("createTime") != null && queryParam.get("createTime").toString().contains(",")) {
             String[] cr = queryParam.get("createTime").toString().split(",");
             queryParam.put("createTimeStart", cr[0]);
-            queryParam.put("createTimeEnd", cr[1]);
+            if (cr.length > 1) {
+                queryParam.put("createTimeEnd", cr[1]);
+            }
         }
         if (queryParam.get("endTime") != null && queryParam.get("endTime").toString().contains(",")) {
             String[] cr = queryParam.get("endTime").toString().split(",");
             queryParam.put("endTimeStart", cr[0]);
-            queryParam.put("endTimeEnd", cr[1]);
+            if (cr.length > 1) {
+                queryParam.put("endTimeEnd", cr[1]);
+            }
         }
         // Overwrites the caller's map entry with the quoted IN-list form.
         if (queryParam.get("billtypeId") != null) {
