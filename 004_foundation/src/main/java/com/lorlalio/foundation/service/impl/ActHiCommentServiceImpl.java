@@ -32,8 +32,8 @@ public class ActHiCommentServiceImpl implements IActHiCommentService {
 	
 	/**
 	 * Builds a comment with a new IdWorker id, a fixed action "AddComment", the message copied
-	 * into both FULL_MSG_ and MESSAGE_, and the current time. Any failure is only logged. The
-	 * built object is still returned even if it was never stored, so callers cannot tell.
+	 * into both FULL_MSG_ and MESSAGE_, and the current time. Any failure is logged and then
+	 * rethrown as an unchecked exception, so an object that was never stored is not returned.
 	 */
 	@Override
 	public ActHiComment insert(String taskId, String userId, String type, String procInstId, String message,
@@ -55,6 +55,7 @@ public class ActHiCommentServiceImpl implements IActHiCommentService {
 			actHiCommentMapper.insert(comment);
 		} catch (Exception e) {
 			logger.error("添加审批语失败！", e);
+			throw new RuntimeException(e);
 		}
 		return comment;
 	}
@@ -83,6 +84,7 @@ public class ActHiCommentServiceImpl implements IActHiCommentService {
 			actHiCommentMapper.insert(comment);
 		} catch (Exception e) {
 			logger.error("添加审批语失败！", e);
+			throw new RuntimeException(e);
 		}
 		return comment;
 	}
