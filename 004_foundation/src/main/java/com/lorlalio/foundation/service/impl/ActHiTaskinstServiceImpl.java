@@ -45,7 +45,7 @@ public class ActHiTaskinstServiceImpl implements IActHiTaskinstService {
 
 
 	/**
-	 * The updated-row count is only printed, and exceptions are swallowed. The returned object is
+	 * The updated-row count is only printed, and exceptions are rethrown unchecked. The returned object is
 	 * always new and empty.
 	 */
 	@Override
@@ -55,14 +55,14 @@ public class ActHiTaskinstServiceImpl implements IActHiTaskinstService {
 			int temp = actHiTaskinstMapper.updateStartTime(procInitId);
 			System.out.println(temp);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return result;
 	}
 
 	/**
 	 * Logs the inputs at debug level. After that it behaves like updateHiTaskInstStartTime: the
-	 * count is printed, errors are swallowed, and an empty object is returned.
+	 * count is printed, errors are rethrown unchecked, and an empty object is returned.
 	 */
 	@Override
 	public ActHiTaskinst updateHiTaskInstDelReason(String taskId, String reason) {
@@ -72,7 +72,7 @@ public class ActHiTaskinstServiceImpl implements IActHiTaskinstService {
 			int temp = actHiTaskinstMapper.updateDeleteReason(taskId, reason);
 			System.out.println(temp);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return result;
 	}
@@ -104,15 +104,15 @@ public class ActHiTaskinstServiceImpl implements IActHiTaskinstService {
 	}
 
 	/**
-	 * Rows are picked by process instance, task key and user. Failures are printed and swallowed,
-	 * so the caller never sees an error.
+	 * Rows are picked by process instance, task key and user. Failures are rethrown to the
+	 * caller as unchecked exceptions.
 	 */
 	@Override
 	public void updateHiTaskInstType(String type, String userOrgName, String procInitId, String taskKey, String userId) {
 		try {
 			actHiTaskinstMapper.updateHiTaskInstType(type,userOrgName,procInitId, taskKey, userId);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -124,7 +124,7 @@ public class ActHiTaskinstServiceImpl implements IActHiTaskinstService {
 		try {
 			actHiTaskinstMapper.updateHiTaskInstAgencyid(agencyid,procInitId, taskKey, userId);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 	}
@@ -137,7 +137,7 @@ public class ActHiTaskinstServiceImpl implements IActHiTaskinstService {
 		try {
 			actHiTaskinstMapper.updateHiTaskInstWebsocketid(websocketid,procInitId, taskKey, userId);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
