@@ -826,9 +826,8 @@ public class BpmModelServiceImpl implements IBpmModelService {
         if (orgs.isSuccess()) {
             if (orgs.getData() != null) {
                 orgVOs = orgs.getData();
-                // With more than one requested id, only the first org in the lookup response is
-                // matched against the models.
-                if (orgIds.size() > 1) {
+                // With one returned org, that org is matched against the models.
+                if (orgVOs.size() == 1) {
                     Map<String, String> checkMap = new HashMap<>();
                     for (ModelVO vo : moduleVOs) {
                         if ("self".equals(vo.getRange())) {
@@ -850,8 +849,8 @@ public class BpmModelServiceImpl implements IBpmModelService {
                         }
                     }
                 } else {
-                    // With one requested id, the matches for each returned org become the result.
-                    // The self/down rules are the same as above.
+                    // With several requested ids, only the models matched by every returned org
+                    // are kept. The self/down rules are the same as above.
                     Boolean flag = true;
                     for (OrgVO orgVO : orgVOs) {
                         List<ModelVO> list = new ArrayList<>();
@@ -874,8 +873,9 @@ public class BpmModelServiceImpl implements IBpmModelService {
                             }
                         }
                         if (flag) {
-                            // Each pass replaces the result with that org's matches.
+                            // The first pass sets the result; later passes keep only common matches.
                             reaultList = list;
+                            flag = false;
                         } else {
                             reaultList.retainAll(list);
                         }
