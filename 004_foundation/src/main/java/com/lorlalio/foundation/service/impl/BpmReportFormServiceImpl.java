@@ -48,8 +48,8 @@ public class BpmReportFormServiceImpl implements IBpmReportFormService {
 
             List<BpmReportFormVO> list = bpmReportFormMapper.queryReportForm(params);
             for (BpmReportFormVO vo : list) {
-				// Zero total tasks yields an average of 0 without dividing.
-				if (vo.getAllTaskNum() == 0){
+				// A start count of zero yields an average of 0 without dividing.
+				if (vo.getStartNum() == 0){
 					vo.setAveTaskNum(0L);
 				}else{
 					vo.setAveTaskNum(vo.getAllTaskNum()/vo.getStartNum());
