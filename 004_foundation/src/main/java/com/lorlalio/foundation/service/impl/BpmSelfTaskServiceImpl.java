@@ -114,7 +114,7 @@ public class BpmSelfTaskServiceImpl implements IBpmSelfTaskService {
 	public IPage<BPMTaskInfoVO> queryWaitByParams(Map<String, Object> params) {
 		IPage<BPMTaskInfoVO> page = new Page();
 		if(params.get("createTime")!=null&&params.get("createTime").toString().contains(",")){
-			String[] cr=params.get("createTime").toString().split(",");
+			String[] cr=params.get("createTime").toString().split(",", -1);
 			params.put("createTimeStart", cr[0]);
 			params.put("createTimeEnd", cr[1]);
 		}
