@@ -344,7 +344,7 @@ public class BpmSetQuerySchemeServiceImpl extends BaseServiceImpl<BpmSetQuerySch
             //设置查询条件
             sourceBuilder.query(boolQuery);
             //设置按创建时间倒叙排序
-            sourceBuilder.sort(new FieldSortBuilder("createTime").unmappedType("time").order(SortOrder.DESC));
+            sourceBuilder.sort(new FieldSortBuilder("createTime").unmappedType("date").order(SortOrder.DESC));
             //设置分页
             Integer pageIndex = queryParam.get("pageIndex") != null ? Integer.parseInt(queryParam.get("pageIndex").toString()) : 0;
             Integer pageSize = queryParam.get("pageSize") != null ? Integer.parseInt(queryParam.get("pageSize").toString()) : 10;
