@@ -42,6 +42,10 @@ public class EjcBpmAlltaskUserServiceImpl extends BaseServiceImpl<EjcBpmAlltaskU
             JSONObject userInfoData = JSONObject.parseObject(userInfo);
             logger.info("taskKey----------------{}",taskKey);
             logger.info("userInfoData----------------{}",userInfoData);
+            if (userInfoData == null) {
+                result.put("code","1");
+                return result;
+            }
             String userIds = userInfoData.getString("userId");
             CommonResponse<List<UserVO>> userResponse = userApi.queryListByIds(userIds.split(","));
             if (userResponse.isSuccess()){
