@@ -290,9 +290,9 @@ public class FlowTaskServiceImpl implements IFlowTaskService {
 			Integer durationValue = Integer.parseInt(queryParam.get("durationValue").toString());
 			String durationUnit = queryParam.get("durationUnit").toString();
 			String durationSql = "";
-			if ("run".equals(queryParam.get("state").toString())) {
+			if ("run".equals(String.valueOf(queryParam.get("state")))) {
 				durationSql = BPMUtils.dealDuration(durationCondition, durationValue, durationUnit, "time", "ahp.START_TIME_", "ahp.DURATION_");
-			} else if ("finish".equals(queryParam.get("state").toString()) || "stop".equals(queryParam.get("state").toString())) {
+			} else if ("finish".equals(String.valueOf(queryParam.get("state"))) || "stop".equals(String.valueOf(queryParam.get("state")))) {
 				durationSql = BPMUtils.dealDuration(durationCondition, durationValue, durationUnit, "duration", "ahp.START_TIME_", "ahp.DURATION_");
 			} else {
 				durationSql = BPMUtils.dealDuration(durationCondition, durationValue, durationUnit, "all", "ahp.START_TIME_", "ahp.DURATION_");
