@@ -59,7 +59,7 @@ public class Expression {
 
 	public String getDayOfMonth() {
 		if(StringUtils.isBlank(dayOfMonth)){
-			dayOfMonth = "*";
+			dayOfMonth = StringUtils.isBlank(dayOfWeek) || "?".equals(dayOfWeek) ? "*" : "?";
 		}
 		return dayOfMonth;
 	}
