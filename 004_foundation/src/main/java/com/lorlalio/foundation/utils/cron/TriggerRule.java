@@ -312,6 +312,7 @@ public class TriggerRule
             for(String dayOfWeek : this.week){
                 dayInWeek = (dayInWeek < daysInWeek.get(dayOfWeek)) ? dayInWeek:daysInWeek.get(dayOfWeek);
             }
+            c.set(Calendar.YEAR, c2.get(Calendar.YEAR));
             c.set(c2.WEEK_OF_YEAR, c2.get(Calendar.WEEK_OF_YEAR));
             c.set(Calendar.DAY_OF_WEEK, dayInWeek);
             c.set(Calendar.HOUR_OF_DAY, c.get(Calendar.HOUR_OF_DAY));
@@ -355,19 +356,19 @@ public class TriggerRule
                     c.add(Calendar.DAY_OF_MONTH, 1);
                 }else if("week".equals(mode)){ //周执行的情况
                     int today = c2.get(Calendar.DAY_OF_WEEK);
-                    // Starts at 7, so if no planned day is found later this week, the run moves
-                    // one week ahead.
+                    // Starts at 7, so if no nearer planned day is found, the run moves one week
+                    // ahead.
                     int countDays = 7 ;
                     int planDay = 7; //后台设置的执行的天
+                    boolean todayOpen = c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE) > c2.get(Calendar.HOUR_OF_DAY) * 60 + c2.get(Calendar.MINUTE);
                     
                     for(String d : this.week){
                         planDay =  daysInWeek.get(d);
                         
                         // Example: today Wednesday (4) and week ["friday"] gives countDays 6 - 4 =
                         // 2.
-                        if(today<=planDay && planDay <=countDays){
-                            countDays = planDay - today;
-                        }
+                        int days = (planDay - today + 7) % 7;
+                        countDays = Math.min(countDays, (days == 0 && !todayOpen) ? 7 : days);
                     }
                     
                     c2.add(Calendar.DAY_OF_MONTH, countDays);
@@ -377,8 +378,8 @@ public class TriggerRule
                     c.add(Calendar.MONTH, 1);
                     c.set(Calendar.DAY_OF_MONTH, this.day);
                 }else if("year".equals(mode)){ //年执行的情况
-                    c.add(Calendar.MONTH, this.month);
-                    c.set(Calendar.DAY_OF_MONTH, this.day);
+                    c.add(Calendar.YEAR, 1);
+                    c.set(Calendar.DAY_OF_MONTH, this.yearday);
                 }
             }else if("1".equals(triggerType)){ //重复模式执行
                 //当天的结束时间
@@ -400,9 +401,7 @@ public class TriggerRule
                         for(String d : this.week){
                             planDay =  daysInWeek.get(d);
                             
-                            if(today<=planDay && planDay <=countDays){
-                                countDays = planDay - today;
-                            }
+                            countDays = Math.min(countDays, (planDay - today + 6) % 7 + 1);
                         }
                         
                         c2.add(Calendar.DAY_OF_MONTH, countDays);
@@ -433,7 +432,7 @@ public class TriggerRule
                     if(c3.getTimeInMillis() < c.getTimeInMillis() + intervalInMillis * intervalCount){
                         c.add(Calendar.DAY_OF_MONTH, 1);
                     }else{
-                        c.add(Calendar.MILLISECOND, new Long((intervalInMillis * intervalCount)).intValue());
+                        c.setTimeInMillis(c.getTimeInMillis() + intervalInMillis * intervalCount);
                     }
                 }
             }
