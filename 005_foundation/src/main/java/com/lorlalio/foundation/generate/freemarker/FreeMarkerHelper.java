@@ -126,8 +126,8 @@ public class FreeMarkerHelper {
 	 * 下载zip
 	 */
 	public void downloadSource(Map<String, byte[]> fileBytes, HttpServletResponse response) {
-		// The download is always named source.zip. Errors are only printed, and the stream is
-		// closed in every case.
+		// The download is always named source.zip. Errors are printed and, while the response is
+		// not yet committed, answered with status 500. The stream is closed in every case.
 		response.setContentType("application/octet-stream");
 		ServletOutputStream outputStream = null;
 		try {
@@ -137,6 +137,10 @@ public class FreeMarkerHelper {
 			zipCompress.compress(fileBytes);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (!response.isCommitted()) {
+				response.reset();
+				response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+			}
 		} finally {
 			if(outputStream != null){
 				try {
