@@ -43,9 +43,10 @@ public class MobileFreeMarkerHelper {
      * file is rendered twice and the later bytes replace the earlier ones under the same path.
      */
     public MobileFreeMarkerHelper init() {
-        configuration = new Configuration(Configuration.DEFAULT_INCOMPATIBLE_IMPROVEMENTS);
-        configuration.setDefaultEncoding(StandardCharsets.UTF_8.name());
-        configuration.setClassForTemplateLoading(MobileFreeMarkerHelper.class, "/templates/mobile");
+        Configuration newConfiguration = new Configuration(Configuration.DEFAULT_INCOMPATIBLE_IMPROVEMENTS);
+        newConfiguration.setDefaultEncoding(StandardCharsets.UTF_8.name());
+        newConfiguration.setClassForTemplateLoading(MobileFreeMarkerHelper.class, "/templates/mobile");
+        configuration = newConfiguration;
         fileTemplateList.add("accountBind.js.flt");
         fileTemplateList.add("accountBind.route.js.flt");
         fileTemplateList.add("App-page-js.flt");
@@ -229,8 +230,9 @@ public class MobileFreeMarkerHelper {
     }
 
     /**
-     * Writes fileBytes into the HTTP response as a zip attachment. Failures are only printed, so
-     * the caller gets no error, and the output stream is closed either way.
+     * Writes fileBytes into the HTTP response as a zip attachment. Failures are printed, and if the
+     * response is not yet committed the client gets an error status. The output stream is closed
+     * either way.
      */
     public void downloadSource(Map<String, byte[]> fileBytes, String projectName, HttpServletResponse response) {
         response.setContentType("application/octet-stream");
@@ -246,6 +248,14 @@ public class MobileFreeMarkerHelper {
             zipCompress.compress(fileBytes);
         } catch (Exception e) {
             e.printStackTrace();
+            if (!response.isCommitted()) {
+                response.reset();
+                try {
+                    response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+            }
         } finally {
             if (outputStream != null) {
                 try {
