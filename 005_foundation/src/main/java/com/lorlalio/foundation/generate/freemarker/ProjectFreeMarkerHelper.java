@@ -426,8 +426,14 @@ public class ProjectFreeMarkerHelper {
             // archive may already be sent.
             zipCompress.compress(fileBytes);
         } catch (Exception e) {
-            // Errors are only printed. Nothing here reports the failure to the client.
+            // Errors are printed. If nothing has been sent yet, the client receives an error
+            // status; the failure is also passed on to the caller.
             e.printStackTrace();
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
+            throw new BusinessException("代码生成失败");
         } finally {
             if (outputStream != null) {
                 try {
