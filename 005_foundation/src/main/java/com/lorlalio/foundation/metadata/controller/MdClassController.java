@@ -200,7 +200,7 @@ public class MdClassController implements Serializable {
         if (null != projectId && null != entityId) {
             resp = mdClassService.getEntityDetailTree(projectId, entityId);
             if(resp.isEmpty()){
-                return CommonResponse.success("打印元数据实体查询失败，实体不存在");
+                return CommonResponse.error("打印元数据实体查询失败，实体不存在");
             }
             return CommonResponse.success("打印元数据实体查询成功", resp);
         }
@@ -256,6 +256,11 @@ public class MdClassController implements Serializable {
     @ResponseBody
     @RequestMapping(value = "/exportSQL")
     public void exportSQL(HttpServletRequest req, HttpServletResponse response,@RequestBody MdClassVO classVO) {
+        Long tenantId = InvocationInfoProxy.getTenantid();
+        if (!omsTenantId.equals(tenantId)) {
+            response.setStatus(HttpServletResponse.SC_FORBIDDEN);
+            return;
+        }
         try {
             List<MdAttributeEntity> attributeList = null;
             List<MdRelationEntity> mdRelationList = null;
@@ -300,7 +305,7 @@ public class MdClassController implements Serializable {
             response.setHeader("Content-Disposition", "attachment; filename=" + URLEncoder.encode(fileName.toString(), "UTF-8"));
 
             OutputStream out = response.getOutputStream();
-            out.write(String.join("\r\n",sqls).getBytes());
+            out.write(String.join("\r\n",sqls).getBytes("UTF-8"));
             out.flush();
             out.close();
         } catch (Exception e) {
