@@ -172,6 +172,9 @@ public class MdProjectController implements Serializable {
     @ResponseBody
     @RequestMapping("publish")
     public CommonResponse<String> publish(@RequestBody PublishVO publishVO) {
+        if (!omsTenantId.equals(InvocationInfoProxy.getTenantid())) {
+            return CommonResponse.error("只能平台运营人员才能访问此服务！");
+        }
         try {
             String targetEnv = publishVO.getTarget();
             if(StringUtils.isBlank(targetEnv)){
@@ -287,6 +290,10 @@ public class MdProjectController implements Serializable {
     @ResponseBody
     @RequestMapping("/exportSQL")
     public void exportSQL(HttpServletRequest req, HttpServletResponse response, @RequestBody PublishVO publishVO) {
+        if (!omsTenantId.equals(InvocationInfoProxy.getTenantid())) {
+            response.setStatus(HttpServletResponse.SC_FORBIDDEN);
+            return;
+        }
         try {
             MdProjectEntity project = projectService.getById(publishVO.getProjectId());
             List<MdAttributeEntity> attributeList = null;
@@ -331,7 +338,7 @@ public class MdProjectController implements Serializable {
             response.setContentType("application/octet-stream; charset=utf-8");
             response.setHeader("Content-Disposition", "attachment; filename=" + URLEncoder.encode(fileName.toString(), "UTF-8"));
             OutputStream out = response.getOutputStream();
-            out.write(String.join("\r\n",sqls).getBytes());
+            out.write(String.join("\r\n",sqls).getBytes("UTF-8"));
             // 刷新输出流
             out.flush();
             // 关闭输出流
