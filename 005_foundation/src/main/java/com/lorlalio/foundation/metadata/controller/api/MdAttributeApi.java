@@ -350,6 +350,9 @@ public class MdAttributeApi {
         if(metadataId == null){
             CommonResponse<BillTypeVO> billTypeResponse = billTypeApi.getByCode(billTypeCode);
             BillTypeVO billTypeVo = billTypeResponse.getData();
+            if (billTypeVo == null) {
+                return CommonResponse.error("未查询到该单据类型");
+            }
             metadataId = billTypeVo.getMetadataId();
         }
 
@@ -380,6 +383,9 @@ public class MdAttributeApi {
                 CommonResponse<Map<String, Object>> billDataRes = gson.fromJson(result, new TypeToken<CommonResponse<Map<String, Object>>>() {
                 }.getType());
                 Map<String, Object> billData = billDataRes.getData();
+                if (billData == null) {
+                    return CommonResponse.error("查询关联实体数据失败");
+                }
                 // A missing or empty targetAttributeList returns the whole record. Otherwise only
                 // the listed keys are returned, with null for absent ones.
                 if (CollectionUtils.isEmpty(targetAttributeList)) {
@@ -391,6 +397,7 @@ public class MdAttributeApi {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return CommonResponse.error("查询关联实体数据失败");
             }
 
         }
