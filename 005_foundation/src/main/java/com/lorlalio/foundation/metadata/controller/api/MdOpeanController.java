@@ -107,6 +107,7 @@ public class MdOpeanController {
                 resp.putAll(future.get());
             } catch(Exception e) {
                 logger.error("异步获取匹配数据列表异常：", e);
+                return CommonResponse.error("查询数据列表失败");
             }
         }
         return CommonResponse.success(resp);
@@ -473,7 +474,7 @@ public class MdOpeanController {
         MdReferVO ref = null;
         JSONArray queryJsonArray = null;
         List<Long> ids = new ArrayList<>();
-        Map<Long, JSONObject> dataCache = null;
+        Map<Long, List<JSONObject>> dataCache = null;
         JSONObject curRow = null;
         String targetColumn = null;
         for (String key : printRelationMap.keySet()) {
@@ -484,7 +485,7 @@ public class MdOpeanController {
                 if (null != curRow.get(key)) {
                     Long id = Long.valueOf(curRow.get(key).toString());
                     ids.add(id);
-                    dataCache.put(id, curRow);
+                    dataCache.computeIfAbsent(id, k -> new ArrayList<>()).add(curRow);
                 }
             }
             vo = cache.get(printRelationMap.get(key).getTargetEntityId());
@@ -505,8 +506,10 @@ public class MdOpeanController {
             if (null != queryJsonArray && !queryJsonArray.isEmpty()) {
                 for (Object obj : queryJsonArray) {
                     targetColumn = printRelationMap.get(key).getTargetAttributeName();
-                    dataCache.get(Long.valueOf(((JSONObject)obj).get(targetColumn.substring(0, targetColumn.indexOf("(")))
-                        .toString())).put(key, obj);
+                    for (JSONObject row : dataCache.get(Long.valueOf(((JSONObject)obj).get(targetColumn.substring(0, targetColumn.indexOf("(")))
+                        .toString()))) {
+                        row.put(key, new JSONObject((JSONObject) obj));
+                    }
                 }
             }
         }
