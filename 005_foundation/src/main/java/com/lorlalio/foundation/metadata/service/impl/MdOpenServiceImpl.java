@@ -137,8 +137,8 @@ public class MdOpenServiceImpl implements IMdOpenService {
                 String result = ReferHttpClientUtils.postByJson(url, selectSql);
                 logger.info("查询匹配数据列表url-{},sql-{}，结果：{}",url,selectSql,result);
                 // The raw cast only changes the declared type. Gson builds the list elements from
-                // the Map type given in the TypeToken.
-                CommonResponse<List<JSONObject>> commonResponse = (CommonResponse) gson.fromJson(result, (Type) new TypeToken<CommonResponse<List<Map<String,Object>>>>() {
+                // the JSONObject type given in the TypeToken.
+                CommonResponse<List<JSONObject>> commonResponse = (CommonResponse) gson.fromJson(result, (Type) new TypeToken<CommonResponse<List<JSONObject>>>() {
                 }.getType());
                 // A failed response is only logged, and its data is still stored under the bill
                 // type below.
