@@ -104,7 +104,10 @@ public class MdRelationServiceImpl extends BaseServiceImpl<MdRelationMapper, MdR
         } 
         Map<Long, MdClassEntity> classMap = new HashMap<>();
         Map<Long, MdProjectVO> proMap = new HashMap<>();
-        MdClassEntity mdEntity = mdClassService.getById(metadataId);
+        MdClassEntity mdEntity = metadataId == null ? null : mdClassService.getById(metadataId);
+        if (mdEntity == null) {
+            throw new BusinessException("未查询到该单据类型对应的元数据");
+        }
         classMap.put(metadataId, mdEntity);
         if (mdEntity.getProjectId() == null) {
             throw new BusinessException("未查询到该参照编码对应的工程详情");
@@ -123,7 +126,9 @@ public class MdRelationServiceImpl extends BaseServiceImpl<MdRelationMapper, MdR
         data.put("data", billData);
         // The root bill is the one row that seeds both walks.
         JSONArray d = new JSONArray();
-        d.add(billData);
+        if (billData != null) {
+            d.add(billData);
+        }
         getNextRelationData(data, mdEntity.getId(), classMap, proMap, d);
         JSONObject dataup = new JSONObject();
         dataup.put("id", 1);
@@ -191,10 +196,14 @@ public class MdRelationServiceImpl extends BaseServiceImpl<MdRelationMapper, MdR
                 JSONArray dataList = new JSONArray();
                 if(dataDetailList != null && dataDetailList.size()>0) {
                     for(Object detail:dataDetailList) {
-                        JSONObject billData = (JSONObject) detail;
+                        JSONObject billData = detail instanceof JSONObject ? (JSONObject) detail : new JSONObject((Map<String, Object>) detail);
                         // Each parent row is queried separately, and all matches are merged into
                         // one list for the next level.
-                        JSONArray dList = getbillDataByProperty(md, pVO, billData.get(mda.getAttributeName()).toString(), mdRelationEntity.getTargetAttributeId());
+                        Object value = billData.get(mda.getAttributeName());
+                        if (value == null) {
+                            continue;
+                        }
+                        JSONArray dList = getbillDataByProperty(md, pVO, value.toString(), mdRelationEntity.getTargetAttributeId());
                         dataList.addAll(dList);
                     }
                 }
@@ -252,8 +261,12 @@ public class MdRelationServiceImpl extends BaseServiceImpl<MdRelationMapper, MdR
                 JSONArray dataList = new JSONArray();
                 if(dataDetailList != null && dataDetailList.size()>0){
                     for(Object detail:dataDetailList){
-                        JSONObject billData = (JSONObject) detail;
-                        JSONArray dList = getbillDataByProperty(md,pVO,billData.get(mda.getAttributeName()).toString(), mdRelationEntity.getSourceAttributeId());
+                        JSONObject billData = detail instanceof JSONObject ? (JSONObject) detail : new JSONObject((Map<String, Object>) detail);
+                        Object value = billData.get(mda.getAttributeName());
+                        if (value == null) {
+                            continue;
+                        }
+                        JSONArray dList = getbillDataByProperty(md,pVO,value.toString(), mdRelationEntity.getSourceAttributeId());
                         dataList.addAll(dList);
                     }
                 }
@@ -297,11 +310,14 @@ public class MdRelationServiceImpl extends BaseServiceImpl<MdRelationMapper, MdR
 
     /**
      * Queries the project's service for rows of mdEntity's table where the given attribute's
-     * column equals value. Only rows with dr = 0 are matched. Returns null on a failed response or
-     * exception.
+     * column equals value. Only rows with dr = 0 are matched. Returns an empty array when there is
+     * no project, or on a failed response or exception.
      */
     private JSONArray getbillDataByProperty(MdClassEntity mdEntity,MdProjectVO projectVO,String value,Long attributeId) {
-        JSONArray billData = null;
+        JSONArray billData = new JSONArray();
+        if (projectVO == null) {
+            return billData;
+        }
         Map<String, String> paramterMap = new HashMap<>();
         paramterMap.put("databaseName", projectVO.getDatabaseName().toString());
         paramterMap.put("tableName", mdEntity.getTableName());
@@ -331,7 +347,7 @@ public class MdRelationServiceImpl extends BaseServiceImpl<MdRelationMapper, MdR
         try {
             String result = ReferHttpClientUtils.postByJson(url, paramterStr);
             CommonResponse<JSONArray> billDetailResponse = gson.fromJson(result, new TypeToken<CommonResponse<JSONArray>>() {}.getType());
-            if (billDetailResponse.isSuccess()) {
+            if (billDetailResponse.isSuccess() && billDetailResponse.getData() != null) {
                 billData = billDetailResponse.getData();
             }
         } catch (Exception e) {
