@@ -49,7 +49,7 @@ public class DataTransferUtil {
                 continue;
             }
             TableField column = field.getAnnotation(TableField.class);
-            if (column != null) {
+            if (column != null && column.exist()) {
                 String dbFieldName = null;
                 if (StringUtils.isBlank(column.value())) {
                     dbFieldName = field.getName();
@@ -262,12 +262,14 @@ public class DataTransferUtil {
                         Field field = null;
                         String fieldType = null;
                         if (isBaseFileds(fieldName)) {
-                            field = clazz.getSuperclass().getDeclaredField(fieldName);
+                            field = findField(clazz.getSuperclass(), fieldName);
                         } else {
-                            field = clazz.getDeclaredField(fieldName);
+                            field = findField(clazz, fieldName);
                         }
                         if ( null != field ) {
                             fieldType = field.getGenericType().getTypeName();
+                        } else {
+                            fieldType = m.getGenericReturnType().getTypeName();
                         }
                         if (Integer.class.getTypeName().equalsIgnoreCase(fieldType)) {
                             sql.append(fieldValue);
@@ -310,19 +312,21 @@ public class DataTransferUtil {
                                 sql.append(fieldValue);
                             }
                         } else {
-                            sql.append("'");
-                            if ( fieldValue != null) {
-                                // 如果fieldValue值中包含 ' 或 \ 需要转义
-                                if( fieldValue.toString().contains("'") || fieldValue.toString().contains("\\") ) {
-                                    sql.append(fieldValue.toString().replace("\\", "\\\\").replace("'", "\\'"));
-                                } else {
-                                    // 创建人代码/修改人代码不写入值
-                                    if (!("createUserCode".equals(fieldName) || "updateUserCode".equals(fieldName))) {
+                            if ( fieldValue == null ) {
+                                sql.append(fieldValue);
+                            } else {
+                                sql.append("'");
+                                // 创建人代码/修改人代码不写入值
+                                if (!("createUserCode".equals(fieldName) || "updateUserCode".equals(fieldName))) {
+                                    // 如果fieldValue值中包含 ' 或 \ 需要转义
+                                    if( fieldValue.toString().contains("'") || fieldValue.toString().contains("\\") ) {
+                                        sql.append(fieldValue.toString().replace("\\", "\\\\").replace("'", "\\'"));
+                                    } else {
                                         sql.append(fieldValue);
                                     }
                                 }
+                                sql.append("'");
                             }
-                            sql.append("'");
                         }
 
                         if ( (dbFields.length - 1 != j) ) {
@@ -353,6 +357,17 @@ public class DataTransferUtil {
             default :break;
         }
         return  flag;
+    }
+
+    private static Field findField(Class<?> clazz, String fieldName) {
+        for (Class<?> c = clazz; c != null; c = c.getSuperclass()) {
+            try {
+                return c.getDeclaredField(fieldName);
+            } catch (NoSuchFieldException e) {
+                // 继续在父类中查找
+            }
+        }
+        return null;
     }
 
 }
