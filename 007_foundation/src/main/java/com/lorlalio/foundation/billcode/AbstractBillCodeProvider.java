@@ -47,11 +47,12 @@ public abstract class AbstractBillCodeProvider {
 	protected abstract BillCodeGeneratorNeedAddTransaction getBillCodeGenerator();
 
 	/**
-	 * Single-code form of the batch call with a count of 1; returns its only element.
+	 * Single-code form of the batch call with a count of 1; returns its only element, or null when no rule is given.
 	 */
 	public String getBillCode(BillCodeRuleVO rulevo, BillCodeBillVO billvo, BillCodeElemInfo externalElemInfo, Object randomCodePara, Long tenantId)
 			throws BillCodeException {
-		return this.getBatchBillCodes(rulevo, billvo, externalElemInfo, randomCodePara, 1, tenantId)[0];
+		String[] codes = this.getBatchBillCodes(rulevo, billvo, externalElemInfo, randomCodePara, 1, tenantId);
+		return codes == null ? null : codes[0];
 	}
 
 	public String[] getBillCode(BillCodeRuleVO rulevo, BillCodeBillVO billvo, BillCodeElemInfo externalElemInfo, Object randomCodePara, int count,
