@@ -105,7 +105,7 @@ public class BillCodeElemProcEngine {
 		public int compare(BillCodeRuleAttrVO vo1, BillCodeRuleAttrVO vo2) {
 			int elemOrder1 = vo1.getElemOrder();
 			int elemOrder2 = vo2.getElemOrder();
-			return elemOrder1 > elemOrder2 ? 1 : -1;
+			return Integer.compare(elemOrder1, elemOrder2);
 		}
 	}
 }
