@@ -194,8 +194,8 @@ public class BillCodeEngine {
         String codenosn = info.getBillCodeTemplte();
         int sucNum = 0;
 
-        if (CollectionUtils.isNotEmpty(alReturn)) {
-            for (BillCodeReternVO bcr : alReturn) {
+        if (CollectionUtils.isNotEmpty(rtnvos)) {
+            for (BillCodeReternVO bcr : rtnvos) {
                 String billcode = codenosn.replaceFirst("##SN##", bcr.getRtnsn());
                 sucNum++;
                 alReturn.add(bcr);
