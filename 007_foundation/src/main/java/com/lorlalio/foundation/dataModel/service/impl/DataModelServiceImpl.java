@@ -303,8 +303,11 @@ public class DataModelServiceImpl extends BaseServiceImpl<DataModelMapper, DataM
             if(queryType == 2){
                 for (DataModelCustomerBillEntity customerBillEntity:customerBillEntities){
                     DataModelBillEntity billEntity = iDataModelBillService.getById(customerBillEntity.getModelBillId());
-                    if (billEntity.getQueryType() == 2){
-                        saveList.add((JSONObject) allMap.get(billEntity.getDataModelId().toString()));
+                    if (billEntity != null && billEntity.getQueryType() == 2){
+                        JSONObject savedModel = (JSONObject) allMap.get(billEntity.getDataModelId().toString());
+                        if (savedModel != null){
+                            saveList.add(savedModel);
+                        }
                     }
                 }
                 QueryWrapper<DataModelDataEntity> wrapper = new QueryWrapper<>();
