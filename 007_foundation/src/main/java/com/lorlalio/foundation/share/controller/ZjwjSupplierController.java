@@ -32,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.elasticsearch.action.bulk.BulkRequest;
+import org.elasticsearch.action.bulk.BulkResponse;
 import org.elasticsearch.action.index.IndexRequest;
 import org.elasticsearch.client.RequestOptions;
 import org.elasticsearch.client.RestHighLevelClient;
@@ -199,6 +200,9 @@ public class ZjwjSupplierController implements Serializable {
     private CommonResponse<Object> doPostHttp(String url, String parameterStr) {
         Map<String, String> headers = new HashMap<>();
         getAccessToken(headers);
+        if (!headers.containsKey("X-Open-Token")) {
+            return CommonResponse.error("获取供方access_token异常");
+        }
         try {
             logger.info("------------  url：" + url + "  ------------");
             logger.info("------------  入参：" + parameterStr + "  ------------");
@@ -265,6 +269,7 @@ public class ZjwjSupplierController implements Serializable {
         private String tenantId;
         private String beginTime;
         private String endTime;
+        private Long callerTenantId = InvocationInfoProxy.getTenantid();
 
         public MainDatasetCallable(String pkCorp, String sourceMaterialId, String tenantId, String beginTime, String endTime) {
             this.pkCorp = pkCorp;
@@ -276,9 +281,10 @@ public class ZjwjSupplierController implements Serializable {
 
         @Override
         public CommonResponse<String> call() {
-            InvocationInfoProxy.setTenantid(Long.valueOf(tenantId));
+            InvocationInfoProxy.setTenantid(StringUtils.isNotBlank(tenantId) ? Long.valueOf(tenantId) : callerTenantId);
             boolean flag = true;
             int pageNumber = 1;
+            int offset = 0;
             while (flag) {
                 List<MaterialRelationEntity> entityList = new ArrayList<>();
                 BulkRequest bulkRequest = new BulkRequest();
@@ -294,7 +300,7 @@ public class ZjwjSupplierController implements Serializable {
                 } else {
                     return CommonResponse.error("组织和来源物料主键都为空");
                 }
-                wrapper.last("limit " + (pageNumber - 1) * 5000 + ", 5000");
+                wrapper.last("limit " + offset + ", 5000");
                 List<MaterialRelationEntity> relationEntityList = materialRelationService.list(wrapper);
                 logger.info("relationEntityList is" + relationEntityList.size());
                 if (CollectionUtils.isNotEmpty(relationEntityList)) {
@@ -347,12 +353,18 @@ public class ZjwjSupplierController implements Serializable {
                     }
                     logger.info("保存开始--------》》》" + entityList.size() + ">>>" + new Date());
                     materialRelationService.saveOrUpdateBatch(entityList);
+                    offset += StringUtils.isNotBlank(pkCorp) ? relationEntityList.size() - entityList.size() : relationEntityList.size();
                     logger.info("保存结束--------》》》" + new Date());
                     try {
                         //批量插入ES
-                        client.bulk(bulkRequest, RequestOptions.DEFAULT);
+                        if (bulkRequest.numberOfActions() > 0) {
+                            BulkResponse bulkResponse = client.bulk(bulkRequest, RequestOptions.DEFAULT);
+                            if (bulkResponse.hasFailures()) {
+                                logger.error(bulkResponse.buildFailureMessage());
+                            }
+                        }
                     } catch (Exception e) {
-                        logger.error(e.getMessage());
+                        logger.error("批量同步ES失败", e);
                     }
                 } else {
                     flag = false;
@@ -392,7 +404,9 @@ public class ZjwjSupplierController implements Serializable {
 
         @Override
         public CommonResponse<String> call() {
-            InvocationInfoProxy.setTenantid(Long.valueOf(tenantId));
+            if (StringUtils.isNotBlank(tenantId)) {
+                InvocationInfoProxy.setTenantid(Long.valueOf(tenantId));
+            }
             boolean flag = true;
             int pageNumber = 1;
             while (flag) {
