@@ -72,7 +72,9 @@ public class CustomerServiceImpl extends BaseServiceImpl<CustomerMapper, Custome
         saveOrUpdate(entity);
         for (CustomerLinkerVO linkerVO : customerVO.getGridheaders()) {
             if ("del".equals(linkerVO.getRowState())) {
-                customerLinkerService.removeById(linkerVO.getId());
+                if (linkerVO.getId() != null) {
+                    deleteCustomerLinkerWithKingdee(List.of(linkerVO.getId()));
+                }
                 continue;
             }
             CustomerLinkerEntity linker = BeanMapper.map(linkerVO, CustomerLinkerEntity.class);
