@@ -134,6 +134,8 @@ public class MaterialUnitServiceImpl implements IMaterialUnitService {
 			pushCreateDimensionlessUnitGroup(entity);
 			// Step2: 再保存单位
 			materialUnitMapper.insert(entity);
+			// Step3: 推送金蝶单位并回写金蝶 Id/编码
+			pushKingdeeMaterialUnit(entity, isCreate);
 		}
 		else {
 			entity = materialUnitMapper.queryDetail(tenantId, vo.getId());
