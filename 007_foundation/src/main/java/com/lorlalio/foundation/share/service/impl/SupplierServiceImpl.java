@@ -106,6 +106,7 @@ public class SupplierServiceImpl extends BaseServiceImpl<SupplierMapper, Supplie
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public CommonResponse<SupplierVO> saveOrUpdateReturn(SupplierVO supplierVO) {
         return saveOrUpdate(supplierVO);
     }
