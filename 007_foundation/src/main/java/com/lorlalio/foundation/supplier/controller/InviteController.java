@@ -117,6 +117,9 @@ public class InviteController implements Serializable{
 	@ResponseBody
 	public CommonResponse<InviteVO> ignoreData(Long id){
 		InviteEntity entity = service.selectById(id);
+		if (entity == null) {
+			return CommonResponse.error("单据不存在或已被删除！");
+		}
 		entity.setState(2);
 		service.saveOrUpdate(entity);
 		return CommonResponse.success("忽略成功！", BeanMapper.map(entity, InviteVO.class));
