@@ -84,6 +84,9 @@ public class InvitePermitController implements Serializable {
         if(null != dbEntity){
             vo = BeanMapper.map(dbEntity, SupplierVO.class);
         }
+        if(null == dbEntity){
+            return CommonResponse.error("邀请信息不存在！");
+        }
         Long supplierId = IdWorker.getId();
         vo.setId(supplierId);
         vo.setCode(null);
@@ -158,6 +161,9 @@ public class InvitePermitController implements Serializable {
     @ResponseBody
     public CommonResponse<InvitePermitVO> ignoreData(Long id){
         InvitePermitEntity entity = service.selectById(id);
+        if(null == entity){
+            return CommonResponse.error("邀请信息不存在！");
+        }
         entity.setState(2);
         service.saveOrUpdate(entity);
         return CommonResponse.success("忽略成功！", BeanMapper.map(entity, InvitePermitVO.class));
