@@ -342,7 +342,7 @@ public class SupplyController implements Serializable {
             sourceTypeList.add("pinpailogo");
             paramStr.put("sourceTypeList", JSONArray.toJSONString(sourceTypeList));
             CommonResponse<List<AttachmentVO>> attachListResp = attachmentApi.queryAllBySourceIdList(paramStr);
-            Map<Long, Long> map = attachListResp.getData().stream().collect(Collectors.toMap(AttachmentVO::getSourceId, AttachmentVO::getId));
+            Map<Long, Long> map = attachListResp.getData().stream().collect(Collectors.toMap(AttachmentVO::getSourceId, AttachmentVO::getId, (a, b) -> a));
             brandList.forEach(e -> {
                 e.setLogoUrl(baseHost + "ejc-file-web/attachment/filePreview?fileId=" + map.get(e.getId()));
             });
