@@ -30,6 +30,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -120,6 +121,9 @@ public class TenantSupplierController implements Serializable {
     @ResponseBody
     public CommonResponse<TenantSupplierVO> queryDetail(Long id) {
         TenantSupplierEntity entity = service.selectById(id);
+        if (entity == null || !Objects.equals(entity.getTenantId(), InvocationInfoProxy.getTenantid())) {
+            throw new BusinessException("数据不存在或无权访问！");
+        }
         SupplierVO supplierVO = supplierService.queryDetail(entity.getOriginId());
         TenantSupplierVO vo = BeanMapper.map(supplierVO, TenantSupplierVO.class);
         vo.setOriginId(entity.getOriginId());
