@@ -147,6 +147,9 @@ public class SupplierApi {
         List<Long> ids = map.get("ids");
         logger.info("接受到的参数,ids:"+ids);
         List<SupplierDTO> vos = new ArrayList<>();
+        if(ids == null || ids.isEmpty()){
+            return CommonResponse.success("查询成功！！！！", vos);
+        }
         QueryWrapper<SupplierEntity> queryWrapper = new QueryWrapper<>();
         queryWrapper.eq("dr", 0);
         queryWrapper.in("id", ids);
