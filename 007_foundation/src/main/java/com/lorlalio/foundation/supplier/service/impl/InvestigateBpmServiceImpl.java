@@ -74,6 +74,9 @@ public class InvestigateBpmServiceImpl implements ICommonBusinessService {
         }
         //获取邀标单据信息
         InviteEntity inviteEntity = inviteService.selectById(entity.getInviteId());
+        if (inviteEntity == null) {
+            return CommonResponse.error("邀标单据不存在！");
+        }
 
         // 供方供应信息生成
         SupplierVO supplierVo = new SupplierVO();
@@ -82,7 +85,11 @@ public class InvestigateBpmServiceImpl implements ICommonBusinessService {
         supplierVo.setGradeId(entity.getGradeId());
         supplierVo.setGradeName(entity.getGradeName());
         supplierVo.setCategoryId(entity.getCategoryId());
-        supplierVo.setCategoryName(supplierCategoryService.selectById(supplierVo.getCategoryId()).getName());
+        SupplierCategoryEntity categoryEntity = supplierCategoryService.selectById(supplierVo.getCategoryId());
+        if (categoryEntity == null) {
+            return CommonResponse.error("供方分类不存在！");
+        }
+        supplierVo.setCategoryName(categoryEntity.getName());
         supplierVo.setTelephone(entity.getComPhone());
         if("material".equals(inviteEntity.getSupplierType())){
             //如果是物料，需要把主营业务赋值到企业业务范围
