@@ -175,6 +175,12 @@ public class BillCodeRuleController {
     @RequestMapping(value = "publish")
     public CommonResponse<String> publish(@RequestBody PublishVO publishVO) {
         try {
+            Long curTenantId = InvocationInfoProxy.getTenantid();
+            //校验权限
+            if (!omTenantId.equals(curTenantId)) {
+                logger.error("非运营平台租户-【tenantId-{},userId-{}】进行编码规则发布操作", curTenantId, InvocationInfoProxy.getUserid());
+                return CommonResponse.error("非运营人员无法进行编码规则发布操作！");
+            }
             String targetEnv = publishVO.getTarget();
             if (StringUtils.isBlank(targetEnv))
                 return CommonResponse.error("发布数据失败:目标环境域名不能为空!");
@@ -369,7 +375,7 @@ public class BillCodeRuleController {
             response.setContentType("application/octet-stream; charset=utf-8");
             response.setHeader("Content-Disposition", "attachment; filename=" + URLEncoder.encode(fileName.toString(), "UTF-8"));
             OutputStream out = response.getOutputStream();
-            out.write(String.join("\r\n", sqls).getBytes());
+            out.write(String.join("\r\n", sqls).getBytes("UTF-8"));
             out.flush();
             out.close();
         } catch (Exception e) {
