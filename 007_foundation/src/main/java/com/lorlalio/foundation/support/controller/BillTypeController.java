@@ -335,13 +335,17 @@ public class BillTypeController implements Serializable {
 			codeStr += "'" + code.replace("'", "''") + "',";
 		}
 		idStr = "(" + idStr.substring(0, idStr.lastIndexOf(",")) + ")";
-		codeStr = "(" + codeStr.substring(0, codeStr.lastIndexOf(",")) + ")";
+		if (!codes.isEmpty()) {
+			codeStr = "(" + codeStr.substring(0, codeStr.lastIndexOf(",")) + ")";
+		}
 		String baseTableName = "ejc_support_billtype";
 
 		String deleteBaseSql = " delete from " + baseTableName + " where id in " + idStr + ";";
 		String deleteByCodeSql = " delete from " + baseTableName + " where dr =1 and bill_code in " + codeStr + ";";
 		sqlList.add(deleteBaseSql);
-		sqlList.add(deleteByCodeSql);
+		if (!codes.isEmpty()) {
+			sqlList.add(deleteByCodeSql);
+		}
 		return sqlList;
 	}
 
@@ -423,7 +427,7 @@ public class BillTypeController implements Serializable {
 			response.setContentType("application/octet-stream; charset=utf-8");
 			response.setHeader("Content-Disposition", "attachment; filename=" + URLEncoder.encode(fileName.toString(), "UTF-8"));
 			OutputStream out = response.getOutputStream();
-			out.write(String.join("\r\n", sqls).getBytes());
+			out.write(String.join("\r\n", sqls).getBytes("UTF-8"));
 			out.flush();
 			out.close();
 		} catch (Exception e) {
