@@ -371,7 +371,7 @@ public class DefdocController implements Serializable {
 			response.setContentType("application/octet-stream; charset=utf-8");
 			response.setHeader("Content-Disposition", "attachment; filename=" + URLEncoder.encode(fileName.toString(), "UTF-8"));
 			OutputStream out = response.getOutputStream();
-			out.write(String.join("\r\n", sqls).getBytes());
+			out.write(String.join("\r\n", sqls).getBytes("UTF-8"));
 			out.flush();
 			out.close();
 		} catch (Exception e) {
@@ -384,6 +384,10 @@ public class DefdocController implements Serializable {
 	@ResponseBody
 	@RequestMapping("sysOtherTenant")
 	public CommonResponse<String> sysOtherTenant(@RequestBody PublishVO publishVO) {
+		Long currentTenantId = InvocationInfoProxy.getTenantid();
+		if(!OMS_TENANT.equals(currentTenantId.toString())) {
+			return CommonResponse.error("您没有权限执行此操作");
+		}
 		try {
 			QueryParam queryParam = new QueryParam();
 			queryParam.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
