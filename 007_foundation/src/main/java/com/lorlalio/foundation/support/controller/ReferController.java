@@ -116,7 +116,10 @@ public class ReferController implements Serializable {
 		queryParam.setPageSize(pageSize);
 		Map<String,Parameter> param = queryParam.getParams();
 		if(!StringUtils.isEmpty(relyCondition)){
-			param.put("referModule", new Parameter("eq", relyCondition.split("=")[1]));
+			String[] relyParts = relyCondition.split("=");
+			if (relyParts.length > 1) {
+				param.put("referModule", new Parameter("eq", relyParts[1]));
+			}
 		}
 		if(!StringUtils.isEmpty(searchText)){
 			param.put("refName", new Parameter("like", searchText));
@@ -353,7 +356,7 @@ public class ReferController implements Serializable {
 			response.setHeader("Content-Disposition",
 					"attachment; filename=" + URLEncoder.encode(fileName.toString(), "UTF-8"));
 			OutputStream out = response.getOutputStream();
-			out.write(String.join("\r\n", sqls).getBytes());
+			out.write(String.join("\r\n", sqls).getBytes("UTF-8"));
 			out.flush();
 			out.close();
 		} catch (Exception e) {
