@@ -190,6 +190,9 @@ public class BillTypeApi {
         for (ModuleVO vo: moduleList) {
             moduleIds.add(vo.getId());
         }
+        if (moduleIds.isEmpty()) {
+            return CommonResponse.success(new ArrayList<BillTypeVO>());
+        }
         QueryWrapper<BillTypeEntity> billTypeWrapper = new QueryWrapper<BillTypeEntity>();
         // Matches bill types in any of the collected module ids.
         billTypeWrapper.in("module_id", moduleIds);
