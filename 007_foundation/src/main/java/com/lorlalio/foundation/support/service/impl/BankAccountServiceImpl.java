@@ -533,9 +533,10 @@ public class BankAccountServiceImpl extends BaseServiceImpl<BankAccountMapper, B
         if (entity.getCustomerId() != null) {
             param.getParams().put("customerId", new Parameter("eq", entity.getCustomerId()));
         }
+        boolean hasOwner = MapUtils.isNotEmpty(param.getParams());
         param.getParams().put("defaultFlag", new Parameter("eq", 1));
         List<BankAccountEntity> dataList = super.queryList(param);
-        if (NumberUtils.INTEGER_ONE.equals(vo.getDefaultFlag()) && CollectionUtils.isNotEmpty(dataList)) {
+        if (hasOwner && NumberUtils.INTEGER_ONE.equals(vo.getDefaultFlag()) && CollectionUtils.isNotEmpty(dataList)) {
             dataList.forEach(x -> {
                 x.setDefaultFlag(0);
             });
