@@ -61,14 +61,22 @@ public class BillTypeServiceImpl extends BaseServiceImpl<BillTypeMapper, BillTyp
 
     @Override
     public CommonResponse<String> checkQuote(String billTypeCode, Long billId) {
-        List<Long> quoted = checkQuotesAndReturnQuoteBillIds(billTypeCode, Arrays.asList(billId)).getData();
+        CommonResponse<List<Long>> response = checkQuotesAndReturnQuoteBillIds(billTypeCode, Arrays.asList(billId));
+        if (!response.isSuccess()) {
+            return CommonResponse.error(response.getMsg());
+        }
+        List<Long> quoted = response.getData();
         return quoted.isEmpty() ? CommonResponse.success("未被引用") : CommonResponse.error("该单据已被引用！");
     }
 
     @Override
     public CommonResponse<Map<String, String>> checkQuotes(String billTypeCode, List<Long> billIds) {
         Map<String, String> result = new HashMap<>();
-        for (Long billId : checkQuotesAndReturnQuoteBillIds(billTypeCode, billIds).getData()) {
+        CommonResponse<List<Long>> response = checkQuotesAndReturnQuoteBillIds(billTypeCode, billIds);
+        if (!response.isSuccess()) {
+            return CommonResponse.error(response.getMsg());
+        }
+        for (Long billId : response.getData()) {
             result.put(billId.toString(), "该单据已被引用！");
         }
         return CommonResponse.success(result);
