@@ -53,7 +53,7 @@ public class DataTransferUtil {
 				
 				TableField column  = field.getAnnotation(TableField.class);
 				
-				if(column !=null) {
+				if(column !=null && column.exist()) {
 					String dbFieldName=null;
 					if(StringUtils.isBlank(column.value())) {
 						dbFieldName = field.getName();
@@ -306,9 +306,15 @@ public class DataTransferUtil {
 			for(int j = 0;j<dbFields.length;j++) {
 				String fieldName = columnFieldMap.get(dbFields[j]);
 				
-				// The getter is derived from the property, e.g. tenantId gives getTenantId. It
-				// must be public, or NoSuchMethodException is thrown.
-				Method m = clazz.getMethod("get"+fieldName.substring(0, 1).toUpperCase()+fieldName.substring(1),null);
+				// The getter is derived from the property, e.g. tenantId gives getTenantId, or
+				// isTenantId when no such get method exists. It must be public, or
+				// NoSuchMethodException is thrown.
+				Method m = null;
+				try {
+					m = clazz.getMethod("get"+fieldName.substring(0, 1).toUpperCase()+fieldName.substring(1),null);
+				} catch (NoSuchMethodException e) {
+					m = clazz.getMethod("is"+fieldName.substring(0, 1).toUpperCase()+fieldName.substring(1),null);
+				}
 				Object fieldValue =m.invoke(entity, (Object[]) null);
 				
 				// dr is written unquoted as returned.
