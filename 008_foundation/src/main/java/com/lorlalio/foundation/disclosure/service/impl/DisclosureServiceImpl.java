@@ -151,11 +151,15 @@ public class DisclosureServiceImpl extends BaseServiceImpl<DisclosureMapper, Dis
         DisclosureEntity entity = this.selectById(id);
         DisclosureExtend1Entity extend1Entity = extend1Service.selectById(id);
         DisclosureExtend2Entity extend2Entity = extend2Service.selectById(id);
-        DisclosureVO vo = (DisclosureVO) BeanMapper.map(extend1Entity, DisclosureVO.class);
+        DisclosureVO vo = extend1Entity != null ? (DisclosureVO) BeanMapper.map(extend1Entity, DisclosureVO.class) : new DisclosureVO();
 
         // 将附表2与附表1和主表的数据封装成总表数据
-        BeanUtils.copyProperties(extend2Entity, vo);
-        BeanUtils.copyProperties(entity, vo);
+        if (extend2Entity != null) {
+            BeanUtils.copyProperties(extend2Entity, vo);
+        }
+        if (entity != null) {
+            BeanUtils.copyProperties(entity, vo);
+        }
 
         return CommonResponse.success("查询详情数据成功！", vo);
     }
