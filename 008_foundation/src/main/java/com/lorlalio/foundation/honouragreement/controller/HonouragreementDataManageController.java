@@ -78,6 +78,27 @@ public class HonouragreementDataManageController implements Serializable {
         //a. 将VO列表转换为实体列表
         List<HonouragreementDataManageEntity> entityList = BeanMapper.mapList(saveOrUpdateVO,HonouragreementDataManageEntity.class);
         if( entityList.get(0).getId() != null){
+            List<HonouragreementDataManageVO> children = new ArrayList<>();
+            for(int i = 0; i < saveOrUpdateVO.size(); i++){
+                HonouragreementDataManageEntity parent = entityList.get(i);
+                if(saveOrUpdateVO.get(i).getChildren() == null){
+                    continue;
+                }
+                for(HonouragreementDataManageVO e : saveOrUpdateVO.get(i).getChildren()){
+                    if(e.getId() == null){
+                        e.setId(IdWorker.getId());
+                        e.setTenantId(InvocationInfoProxy.getTenantid());
+                        e.setParentId(parent.getId());
+                        e.setProjectId(parent.getProjectId());
+                        e.setProjectName(parent.getProjectName());
+                        e.setOrgId(parent.getOrgId());
+                        e.setOrgName(parent.getOrgName());
+                        e.setProjectDepartmentId(parent.getProjectDepartmentId());
+                    }
+                    children.add(e);
+                }
+            }
+            entityList.addAll(BeanMapper.mapList(children,HonouragreementDataManageEntity.class));
             service.saveOrUpdateBatch(entityList, entityList.size(), false);
             List<HonouragreementDataManageVO> vo = BeanMapper.mapList(entityList,HonouragreementDataManageVO.class);
             return CommonResponse.success("保存或修改单据成功！",vo);
@@ -88,39 +109,23 @@ public class HonouragreementDataManageController implements Serializable {
             entity.setTenantId(InvocationInfoProxy.getTenantid());
         }
         List<HonouragreementDataManageVO> list = new ArrayList<>();
-        saveOrUpdateVO.get(0).getChildren().forEach(e->{
-            e.setId(IdWorker.getId());
-            e.setTenantId(InvocationInfoProxy.getTenantid());
-            e.setParentId(entityList.get(0).getId());
-            e.setProjectId(entityList.get(0).getProjectId());
-            e.setProjectName(entityList.get(0).getProjectName());
-            e.setOrgId(entityList.get(0).getOrgId());
-            e.setOrgName(entityList.get(0).getOrgName());
-            e.setProjectDepartmentId(entityList.get(0).getProjectDepartmentId());
-            list.add(e);
-        });
-        saveOrUpdateVO.get(1).getChildren().forEach(e->{
-            e.setId(IdWorker.getId());
-            e.setTenantId(InvocationInfoProxy.getTenantid());
-            e.setParentId(entityList.get(1).getId());
-            e.setProjectId(entityList.get(1).getProjectId());
-            e.setProjectName(entityList.get(1).getProjectName());
-            e.setOrgId(entityList.get(1).getOrgId());
-            e.setOrgName(entityList.get(1).getOrgName());
-            e.setProjectDepartmentId(entityList.get(1).getProjectDepartmentId());
-            list.add(e);
-        });
-        saveOrUpdateVO.get(2).getChildren().forEach(e->{
-            e.setId(IdWorker.getId());
-            e.setTenantId(InvocationInfoProxy.getTenantid());
-            e.setParentId(entityList.get(2).getId());
-            e.setProjectId(entityList.get(2).getProjectId());
-            e.setProjectName(entityList.get(2).getProjectName());
-            e.setOrgId(entityList.get(2).getOrgId());
-            e.setOrgName(entityList.get(2).getOrgName());
-            e.setProjectDepartmentId(entityList.get(2).getProjectDepartmentId());
-            list.add(e);
-        });
+        for(int i = 0; i < saveOrUpdateVO.size(); i++){
+            HonouragreementDataManageEntity parent = entityList.get(i);
+            if(saveOrUpdateVO.get(i).getChildren() == null){
+                continue;
+            }
+            saveOrUpdateVO.get(i).getChildren().forEach(e->{
+                e.setId(IdWorker.getId());
+                e.setTenantId(InvocationInfoProxy.getTenantid());
+                e.setParentId(parent.getId());
+                e.setProjectId(parent.getProjectId());
+                e.setProjectName(parent.getProjectName());
+                e.setOrgId(parent.getOrgId());
+                e.setOrgName(parent.getOrgName());
+                e.setProjectDepartmentId(parent.getProjectDepartmentId());
+                list.add(e);
+            });
+        }
         List<HonouragreementDataManageEntity> entityLists = BeanMapper.mapList(list,HonouragreementDataManageEntity.class);
         entityList.addAll(entityLists);
         service.saveOrUpdateBatch(entityList, entityList.size(), false);
@@ -196,6 +201,7 @@ public class HonouragreementDataManageController implements Serializable {
         LambdaQueryWrapper<HonouragreementDataManageEntity> wrapper = new LambdaQueryWrapper<>();
         wrapper.eq(HonouragreementDataManageEntity::getParentId,0);
         wrapper.eq(HonouragreementDataManageEntity::getProjectId,vo.getProjectId());
+        wrapper.eq(BaseEntity::getTenantId, InvocationInfoProxy.getTenantid());
         wrapper.eq(BaseEntity::getDr,0);
         List<HonouragreementDataManageEntity> list = service.list(wrapper);
         List<HonouragreementDataManageEntity> entityList = new ArrayList<>();
