@@ -183,6 +183,7 @@ public class MajorRiskAccountServiceImpl extends BaseServiceImpl<MajorRiskAccoun
                 vo.setWorkProgress(datas.get(5));
                 vo.setCompletionStatus(datas.get(6));
                 vo.setFunctionary(datas.get(7));
+                try {
                 if (StringUtils.isNotBlank(datas.get(8))) {
                     // Date cells must hold an Excel serial number. Text that is not a number
                     // throws NumberFormatException.
@@ -195,6 +196,10 @@ public class MajorRiskAccountServiceImpl extends BaseServiceImpl<MajorRiskAccoun
                     Double par = Double.parseDouble(datas.get(9));
                     Date tDate =DoubleToDate(par);
                     vo.setActualCompletionTime(tDate);
+                }
+                } catch (NumberFormatException e) {
+                    errorList.add(vo);
+                    continue;
                 }
 
                 vo.setMemo(datas.get(10));
