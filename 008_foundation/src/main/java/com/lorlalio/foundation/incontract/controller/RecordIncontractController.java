@@ -73,6 +73,9 @@ public class RecordIncontractController{
 	@ResponseBody
 	public CommonResponse<RecordIncontractVO> queryDetail(Long id) {
 		RecordIncontractEntity entity = recordIncontractService.selectById(id);
+		if (entity == null) {
+			throw new BusinessException("未查询到合同备案数据！");
+		}
 		RecordIncontractVO vo  = BeanMapper.map(entity,RecordIncontractVO.class);
 		List<IncontractPromoterVO> incontractPromoterAmountList = new ArrayList<>();
 		IncontractPromoterVO incontractPromoterVO = BeanMapper.map(entity,IncontractPromoterVO.class);
@@ -114,14 +117,14 @@ public class RecordIncontractController{
 		List<RecordIncontractReviewContentVO> otherList  = new ArrayList<>();
 		if(entity.getRecordIncontractReviewContentList() != null && entity.getRecordIncontractReviewContentList().size() > 0){
 			for(RecordIncontractReviewContentEntity review : entity.getRecordIncontractReviewContentList()){
-				RecordIncontractReviewContentVO changeReview = BeanMapper.map(review,RecordIncontractReviewContentVO.class);
-				changeReview.setReviewId(id);
 				review.setCreateTime(null);
 				review.setCreateUserCode(null);
 				review.setTenantId(null);
 				review.setUpdateTime(null);
 				review.setRowState("add");
 				review.setId(IdWorker.getId());
+				RecordIncontractReviewContentVO changeReview = BeanMapper.map(review,RecordIncontractReviewContentVO.class);
+				changeReview.setReviewId(id);
 				if(StringUtils.isNotBlank(review.getDept())){
 					switch (review.getDept()) {
 						case "市场与客户管理部":
