@@ -88,7 +88,7 @@ public class ChangeIncontractServiceImpl extends BaseServiceImpl<ChangeIncontrac
         // Only non-deleted bills (dr = 0) of the same contract take part in the check.
         queryWrapper.eq("incontract_id",saveorUpdateVO.getIncontractId());
         queryWrapper.eq("dr",0);
-        queryWrapper.in("bill_state",new Object[] {"[0,4]"});
+        queryWrapper.in("bill_state",new Object[] {0, 4});
         if(saveorUpdateVO.getId() != null){
             // On an update the bill being saved is left out of the check, so re-saving an open
             // bill does not block itself.
