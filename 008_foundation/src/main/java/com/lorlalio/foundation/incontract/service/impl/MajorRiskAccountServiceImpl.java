@@ -53,10 +53,11 @@ public class MajorRiskAccountServiceImpl extends BaseServiceImpl<MajorRiskAccoun
     @Override
     public MajorRiskAccountVO insertOrUpdate(MajorRiskAccountVO majorRiskAccountVO) {
 
-        // Any bill of the same project in state 0, 2 or 5 blocks the save, reported as an
+        // Any other bill of the same project in state 0, 2 or 5 blocks the save, reported as an
         // unapproved bill already existing.
         LambdaQueryWrapper<MajorRiskAccountEntity> query = new LambdaQueryWrapper<MajorRiskAccountEntity>();
         query.eq(MajorRiskAccountEntity::getProjectId,majorRiskAccountVO.getProjectId());
+        query.ne(majorRiskAccountVO.getId() != null, MajorRiskAccountEntity::getId, majorRiskAccountVO.getId());
         List<Long> billStateList = new ArrayList<>();
         billStateList.add(0L);
         billStateList.add(2L);
@@ -69,6 +70,7 @@ public class MajorRiskAccountServiceImpl extends BaseServiceImpl<MajorRiskAccoun
         // Checks the caller's code; this runs before a code is generated below.
         LambdaQueryWrapper<MajorRiskAccountEntity> lambda = new LambdaQueryWrapper<MajorRiskAccountEntity>();
         lambda.eq(MajorRiskAccountEntity::getBillCode,majorRiskAccountVO.getBillCode());
+        lambda.ne(majorRiskAccountVO.getId() != null, MajorRiskAccountEntity::getId, majorRiskAccountVO.getId());
         List<MajorRiskAccountEntity> list = super.list(lambda);
         if(list.size()!=0){
             throw new BusinessException("编码重复，请重新输入");
@@ -141,6 +143,7 @@ public class MajorRiskAccountServiceImpl extends BaseServiceImpl<MajorRiskAccoun
                 for(int i=0;i<result2.size();i++) {
                     List<String> datas = result2.get(i);
                     MajorRiskAccountDetailVO vo = new MajorRiskAccountDetailVO();
+                    try {
                     vo.setRiskMemo(datas.get(0));//第一列
                     vo.setRiskGrade(datas.get(1));//第二列
                     vo.setRiskClassify(datas.get(2));//第三列
@@ -163,9 +166,12 @@ public class MajorRiskAccountServiceImpl extends BaseServiceImpl<MajorRiskAccoun
                     }
                     vo.setMemo(datas.get(10));
                     successList.add(vo);
+                    } catch (IndexOutOfBoundsException | NumberFormatException e) {
+                        errorList.add(vo);
+                    }
                 }
             }
-            // Nothing is saved here; errorList is never filled, so errorNum is always 0.
+            // Nothing is saved here; rows that cannot be read are collected in errorList.
             JSONObject json = new JSONObject();
             json.put("successNum",successList.size());
             json.put("successList",successList);
