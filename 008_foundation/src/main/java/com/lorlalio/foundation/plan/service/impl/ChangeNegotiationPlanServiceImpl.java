@@ -295,14 +295,14 @@ public class ChangeNegotiationPlanServiceImpl extends BaseServiceImpl<ChangeNego
         ChangeNegotiationPlanExtend6Entity extend6Entity = extend6Service.selectById(id);
         ChangeNegotiationPlanExtend7Entity extend7Entity = extend7Service.selectById(id);
         ChangeNegotiationPlanExtend8Entity extend8Entity = extend8Service.selectById(id);
-        ChangeNegotiationPlanVO vo = BeanMapper.map(extend1Entity, ChangeNegotiationPlanVO.class);
-        BeanUtils.copyProperties(extend2Entity, vo);
-        BeanUtils.copyProperties(extend3Entity, vo);
-        BeanUtils.copyProperties(extend4Entity, vo);
-        BeanUtils.copyProperties(extend5Entity, vo);
-        BeanUtils.copyProperties(extend6Entity, vo);
-        BeanUtils.copyProperties(extend7Entity, vo);
-        BeanUtils.copyProperties(extend8Entity, vo);
+        ChangeNegotiationPlanVO vo = extend1Entity != null ? BeanMapper.map(extend1Entity, ChangeNegotiationPlanVO.class) : new ChangeNegotiationPlanVO();
+        if (extend2Entity != null) BeanUtils.copyProperties(extend2Entity, vo);
+        if (extend3Entity != null) BeanUtils.copyProperties(extend3Entity, vo);
+        if (extend4Entity != null) BeanUtils.copyProperties(extend4Entity, vo);
+        if (extend5Entity != null) BeanUtils.copyProperties(extend5Entity, vo);
+        if (extend6Entity != null) BeanUtils.copyProperties(extend6Entity, vo);
+        if (extend7Entity != null) BeanUtils.copyProperties(extend7Entity, vo);
+        if (extend8Entity != null) BeanUtils.copyProperties(extend8Entity, vo);
         // Same layering as in save: the main entity is copied last, so its fields override those
         // of the extension rows.
         BeanUtils.copyProperties(entity, vo);
