@@ -24,7 +24,10 @@ import org.elasticsearch.action.bulk.BulkRequest;
 import org.elasticsearch.action.bulk.BulkResponse;
 import org.elasticsearch.action.delete.DeleteRequest;
 import org.elasticsearch.action.index.IndexRequest;
+import org.elasticsearch.action.search.ClearScrollRequest;
 import org.elasticsearch.action.search.SearchRequest;
+import org.elasticsearch.action.search.SearchResponse;
+import org.elasticsearch.action.search.SearchScrollRequest;
 import org.elasticsearch.action.support.WriteRequest;
 import org.elasticsearch.client.RequestOptions;
 import org.elasticsearch.client.RestHighLevelClient;
@@ -116,9 +119,16 @@ public class CustomReportServiceImpl implements CustomReportService {
         BulkRequest bulk = new BulkRequest();
         bulk.setRefreshPolicy(WriteRequest.RefreshPolicy.IMMEDIATE);
         SearchSourceBuilder indexed = new SearchSourceBuilder().query(scope).size(10000).fetchSource(false);
-        for (SearchHit hit : client.search(new SearchRequest(FinanceUseConsts.INDEX_EJC_FINANCE_USE).source(indexed), RequestOptions.DEFAULT).getHits()) {
-            bulk.add(new DeleteRequest(FinanceUseConsts.INDEX_EJC_FINANCE_USE, hit.getId()));
+        SearchResponse page = client.search(new SearchRequest(FinanceUseConsts.INDEX_EJC_FINANCE_USE).source(indexed).scroll("1m"), RequestOptions.DEFAULT);
+        while (page.getHits().getHits().length > 0) {
+            for (SearchHit hit : page.getHits()) {
+                bulk.add(new DeleteRequest(FinanceUseConsts.INDEX_EJC_FINANCE_USE, hit.getId()));
+            }
+            page = client.scroll(new SearchScrollRequest(page.getScrollId()).scroll("1m"), RequestOptions.DEFAULT);
         }
+        ClearScrollRequest clearScroll = new ClearScrollRequest();
+        clearScroll.addScrollId(page.getScrollId());
+        client.clearScroll(clearScroll, RequestOptions.DEFAULT);
         for (JSONObject row : rows) {
             FinanceUseVO vo = row.toJavaObject(FinanceUseVO.class);
             vo.setTenantId(tenantId);
@@ -134,6 +144,7 @@ public class CustomReportServiceImpl implements CustomReportService {
         BulkResponse response = client.bulk(bulk, RequestOptions.DEFAULT);
         if (response.hasFailures()) {
             logger.error("租户-{}资金使用数据写入失败：{}", tenantId, response.buildFailureMessage());
+            throw new IOException("租户-" + tenantId + "资金使用数据写入失败");
         }
     }
 
