@@ -44,6 +44,7 @@ import java.util.stream.Collectors;
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.elasticsearch.action.bulk.BulkRequest;
+import org.elasticsearch.action.bulk.BulkResponse;
 import org.elasticsearch.action.index.IndexRequest;
 import org.elasticsearch.action.search.SearchRequest;
 import org.elasticsearch.action.search.SearchResponse;
@@ -98,11 +99,11 @@ public class HonouragreementCompletionServiceImpl extends BaseServiceImpl<Honour
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM");
         Date dt = new Date();
         Calendar rightNow = Calendar.getInstance();
-        // Calendar is lenient, so moving the month back from January gives December of the
+        // Calendar.add rolls the year, so moving the month back from January gives December of the
         // previous year.
         rightNow.setTime(dt);
         //月份往前移动一个月
-        rightNow.set(Calendar.MONTH,rightNow.get(Calendar.MONTH) - 1);
+        rightNow.add(Calendar.MONTH, -1);
         //这个时间就是上个月的某一天的时间
         dt = rightNow.getTime();
         String accDate = formatter.format(dt);
@@ -174,8 +175,10 @@ public class HonouragreementCompletionServiceImpl extends BaseServiceImpl<Honour
         try {
             // IMMEDIATE refresh makes the documents searchable as soon as the call returns, so the
             // new report can be queried right away.
-            bulkRequest.setRefreshPolicy(WriteRequest.RefreshPolicy.IMMEDIATE);
-            this.client.bulk(bulkRequest, RequestOptions.DEFAULT);
+            if (bulkRequest.numberOfActions() > 0) {
+                bulkRequest.setRefreshPolicy(WriteRequest.RefreshPolicy.IMMEDIATE);
+                this.client.bulk(bulkRequest, RequestOptions.DEFAULT);
+            }
 
         } catch (IOException e) {
             this.logger.info("生成ES数据失败:---->" + e.getMessage());
@@ -242,7 +245,11 @@ public class HonouragreementCompletionServiceImpl extends BaseServiceImpl<Honour
 
         try {
             bulkRequest.setRefreshPolicy(WriteRequest.RefreshPolicy.IMMEDIATE);
-            this.client.bulk(bulkRequest, RequestOptions.DEFAULT);
+            BulkResponse bulkResponse = this.client.bulk(bulkRequest, RequestOptions.DEFAULT);
+            if (bulkResponse.hasFailures()) {
+                this.logger.info("生成ES数据失败:---->" + bulkResponse.buildFailureMessage());
+                throw new BusinessException("生成ES数据失败:---->" + bulkResponse.buildFailureMessage());
+            }
 
         } catch (IOException e) {
             this.logger.info("生成ES数据失败:---->" + e.getMessage());
@@ -347,13 +354,13 @@ public class HonouragreementCompletionServiceImpl extends BaseServiceImpl<Honour
                     String schedule = (String) param.getParams().get("schedule").getValue();
                     if ("已完成".equals(schedule)) {
                         shouldBuilder2.should(QueryBuilders.matchPhrasePrefixQuery("isMonitorCompleted", "是"));
-                        shouldBuilder2.should(QueryBuilders.matchPhrasePrefixQuery("isMonitorCompleted", null));
+                        shouldBuilder2.should(QueryBuilders.boolQuery().mustNot(QueryBuilders.existsQuery("isMonitorCompleted")));
 
                         shouldBuilder3.should(QueryBuilders.matchPhrasePrefixQuery("isDurationManagementCompleted", "是"));
-                        shouldBuilder3.should(QueryBuilders.matchPhrasePrefixQuery("isDurationManagementCompleted", null));
+                        shouldBuilder3.should(QueryBuilders.boolQuery().mustNot(QueryBuilders.existsQuery("isDurationManagementCompleted")));
 
                         shouldBuilder4.should(QueryBuilders.matchPhrasePrefixQuery("isMajorRiskAccountCompleted", "是"));
-                        shouldBuilder4.should(QueryBuilders.matchPhrasePrefixQuery("isMajorRiskAccountCompleted", null));
+                        shouldBuilder4.should(QueryBuilders.boolQuery().mustNot(QueryBuilders.existsQuery("isMajorRiskAccountCompleted")));
                         boolQuery.must(shouldBuilder2);
                         boolQuery.must(shouldBuilder3);
                         boolQuery.must(shouldBuilder4);
@@ -590,16 +597,17 @@ public class HonouragreementCompletionServiceImpl extends BaseServiceImpl<Honour
         AtomicInteger noMajorRiskAccountCompletedNum = new AtomicInteger();
         ArrayList<Long> longArrayList = new ArrayList<>();//存储项目id
         List<HonouragreementCompletionVO> collect = resultList.stream().map(vo -> {
-            // Flags and counters are filled only when reportDate is null. With a report month,
-            // rows pass through exactly as mapped and all five counters stay at zero.
-            if (reportDate==null){
+            // Flags and counters are filled for every row, against the report month when one is
+            // given and the current month otherwise.
+            {
 
                 honouragreementRiskMonitorEntities.stream().forEach(honouragreementRiskMonitorEntity -> {
                     Long contractId = honouragreementRiskMonitorEntity.getContractId();
                     if (contractId!=null) {
                         if (vo.getId()==contractId.longValue()){
                             // A flag becomes "是" only for a record with billState 3 whose
-                            // effective time falls in today's calendar month. Any other matching
+                            // effective time falls in the report month, or today's calendar month
+                            // when none is given. Any other matching
                             // record sets "否". A contract with no record in the month keeps null,
                             // and the checks below count null as done.
                             if (honouragreementRiskMonitorEntity.getBillEffectiveTime()!=null){
@@ -631,7 +639,7 @@ public class HonouragreementCompletionServiceImpl extends BaseServiceImpl<Honour
                     if (contractId!=null) {
                         if (vo.getId()==contractId.longValue()){
                             if (durationManagementEntity.getBillEffectiveTime()!=null){
-                                String currentDate = format.format(new Date());
+                                String currentDate = reportDate != null ? reportDate : format.format(new Date());
                                 String billEffectiveTime = format.format(durationManagementEntity.getBillEffectiveTime());
                                 if (durationManagementEntity.getBillState()==3 && currentDate.equals(billEffectiveTime)){
                                     vo.setIsDurationManagementCompleted("是");
@@ -659,7 +667,7 @@ public class HonouragreementCompletionServiceImpl extends BaseServiceImpl<Honour
                     if (orgId!=null) {
                         if (vo.getOrgId()==orgId.longValue()){
                             if (majorRiskAccountEntity.getBillEffectiveTime()!=null){
-                                String currentDate = format.format(new Date());
+                                String currentDate = reportDate != null ? reportDate : format.format(new Date());
                                 String billEffectiveTime = format.format(majorRiskAccountEntity.getBillEffectiveTime());
                                 if (majorRiskAccountEntity.getBillState()==3 && currentDate.equals(billEffectiveTime)){
                                     vo.setIsMajorRiskAccountCompleted("是");
