@@ -121,7 +121,9 @@ public class HonouragreementRiskMonitorStatementServiceImpl extends BaseServiceI
             // IMMEDIATE refresh makes the new documents searchable as soon as this call returns,
             // so the snapshot can be queried right away.
             bulkRequest.setRefreshPolicy(WriteRequest.RefreshPolicy.IMMEDIATE);
-            client.bulk(bulkRequest, RequestOptions.DEFAULT);
+            if (bulkRequest.numberOfActions() > 0) {
+                client.bulk(bulkRequest, RequestOptions.DEFAULT);
+            }
         } catch (IOException e) {
             logger.info("生成ES数据失败:---->" + e.getMessage());
             throw new BusinessException("生成ES数据失败:---->" + e.getMessage());
@@ -649,9 +651,10 @@ public class HonouragreementRiskMonitorStatementServiceImpl extends BaseServiceI
             page.setTotal(total);
 
             HonouragreementRiskMonitorStatementVO sumVO = this.baseMapper.querySum(paramValue);
-            // The ratio is computed only when the sum row and both totals are present; otherwise
-            // it stays 0.
-            if(sumVO!= null && sumVO.getContractAmount() != null && sumVO.getProductionValue() != null){
+            // The ratio is computed only when the sum row and both totals are present and the
+            // contract total is non-zero; otherwise it stays 0.
+            if(sumVO!= null && sumVO.getContractAmount() != null && sumVO.getProductionValue() != null
+                    && sumVO.getContractAmount().compareTo(BigDecimal.ZERO) != 0){
                 // Rounding mode 4 is BigDecimal.ROUND_HALF_UP at scale 4. Example: 2,500,000 /
                 // 10,000,000 = 0.2500, which becomes 25.00 after the later multiplication by 100.
                 allContractConversionEfficiency = sumVO.getProductionValue().divide(sumVO.getContractAmount(),4,4);
