@@ -34,6 +34,7 @@ import java.util.stream.Collectors;
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.elasticsearch.action.bulk.BulkRequest;
+import org.elasticsearch.action.bulk.BulkResponse;
 import org.elasticsearch.action.index.IndexRequest;
 import org.elasticsearch.action.search.SearchRequest;
 import org.elasticsearch.action.search.SearchResponse;
@@ -143,13 +144,18 @@ public class IncontractSignQualityAnalyseServiceImpl implements IIncontractSignQ
             }
         }
         // If the mapper returned no contracts, the bulk request is empty. The client's validation
-        // rejects an empty bulk with an IllegalArgumentException subtype. That exception is not an
-        // IOException, so the catch below does not handle it.
+        // rejects an empty bulk, so the bulk call is made only when there are documents to write.
         try {
             // With IMMEDIATE refresh, the new documents are searchable before bulk returns. A
             // queryList in es mode with this reportId, called right after, already sees them.
             bulkRequest.setRefreshPolicy(WriteRequest.RefreshPolicy.IMMEDIATE);
-            client.bulk(bulkRequest, RequestOptions.DEFAULT);
+            if (bulkRequest.numberOfActions() > 0) {
+                BulkResponse bulkResponse = client.bulk(bulkRequest, RequestOptions.DEFAULT);
+                if (bulkResponse.hasFailures()) {
+                    logger.info("生成ES数据失败:---->" + bulkResponse.buildFailureMessage());
+                    throw new BusinessException("生成ES数据失败:---->" + bulkResponse.buildFailureMessage());
+                }
+            }
         } catch (IOException e) {
             logger.info("生成ES数据失败:---->" + e.getMessage());
             throw new BusinessException("生成ES数据失败:---->" + e.getMessage());
@@ -204,7 +210,11 @@ public class IncontractSignQualityAnalyseServiceImpl implements IIncontractSignQ
         }
         try {
             bulkRequest.setRefreshPolicy(WriteRequest.RefreshPolicy.IMMEDIATE);
-            client.bulk(bulkRequest, RequestOptions.DEFAULT);
+            BulkResponse bulkResponse = client.bulk(bulkRequest, RequestOptions.DEFAULT);
+            if (bulkResponse.hasFailures()) {
+                logger.info("生成ES数据失败:---->" + bulkResponse.buildFailureMessage());
+                throw new BusinessException("生成ES数据失败:---->" + bulkResponse.buildFailureMessage());
+            }
         } catch (IOException e) {
             logger.info("生成ES数据失败:---->" + e.getMessage());
             throw new BusinessException("生成ES数据失败:---->" + e.getMessage());
@@ -440,7 +450,7 @@ public class IncontractSignQualityAnalyseServiceImpl implements IIncontractSignQ
             CountResponse countResponse = client.count(count, RequestOptions.DEFAULT);
             //计算总数
             TermsAggregationBuilder field = AggregationBuilders.terms("terms_id").field("priceMethod.keyword");
-            TermsAggregationBuilder projectIdfield = AggregationBuilders.terms("terms_projectId").field("projectId.keyword");
+            TermsAggregationBuilder projectIdfield = AggregationBuilders.terms("terms_projectId").field("projectId.keyword").size(Math.max(1, (int)countResponse.getCount()));
             field.subAggregation(projectIdfield);
             AggregationBuilder sumAge = AggregationBuilders.sum("sum_contractAmount").field("contractAmount");
             field.subAggregation(sumAge);
@@ -538,6 +548,7 @@ public class IncontractSignQualityAnalyseServiceImpl implements IIncontractSignQ
             count.query(boolQuery);
             //获取返回的count数
             CountResponse countResponse = client.count(count, RequestOptions.DEFAULT);
+            projectIdfield.size(Math.max(1, (int)countResponse.getCount()));
             //加入过滤条件
             sourceBuilder.query(boolQuery);
             sourceBuilder.from(0);
@@ -1573,6 +1584,7 @@ public class IncontractSignQualityAnalyseServiceImpl implements IIncontractSignQ
             vo.setNum("3");
             vo.setSignCondition("不明确");
             vo.setProjectNum(0);
+            vo.setContractNumber(0);
             vo.setContractAmount(BigDecimal.ZERO);
             vo.setSequence(24);
             vos.add(vo);
