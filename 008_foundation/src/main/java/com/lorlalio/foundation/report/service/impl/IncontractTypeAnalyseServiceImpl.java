@@ -89,7 +89,7 @@ public class IncontractTypeAnalyseServiceImpl implements IIncontractTypeAnalyseS
         IncontractReportEntity reportEntity = new IncontractReportEntity();
         reportEntity.setReportName(reportName);
         reportEntity.setReportType("承包类型分析");
-        SimpleDateFormat format2 = new SimpleDateFormat("YYYY-MM");
+        SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM");
         String curDate= format2.format( new Date());
         reportEntity.setReportTime(curDate);
         // Each run gets a fresh reportId. Earlier snapshots stay in the index, and queryList tells
@@ -100,7 +100,7 @@ public class IncontractTypeAnalyseServiceImpl implements IIncontractTypeAnalyseS
         // still exists but has no indexed rows behind it.
         incontractReportService.saveOrUpdate(reportEntity, false);
 
-        SimpleDateFormat format3 = new SimpleDateFormat("YYYY");
+        SimpleDateFormat format3 = new SimpleDateFormat("yyyy");
         String curDate3= format3.format( new Date());
         // 查询承包类型分析数据，写入es索引
         Map<String, Object> paramMapper = new HashMap<>();
@@ -127,7 +127,7 @@ public class IncontractTypeAnalyseServiceImpl implements IIncontractTypeAnalyseS
             // IMMEDIATE refresh makes the new documents searchable when bulk returns, so an ES
             // query for this reportId right after generation finds them.
             bulkRequest.setRefreshPolicy(WriteRequest.RefreshPolicy.IMMEDIATE);
-            client.bulk(bulkRequest, RequestOptions.DEFAULT);
+            if (bulkRequest.numberOfActions() > 0) { client.bulk(bulkRequest, RequestOptions.DEFAULT); }
         } catch (IOException e) {
             logger.info("生成ES数据失败:---->" + e.getMessage());
             throw new BusinessException("生成ES数据失败:---->" + e.getMessage());
@@ -176,7 +176,7 @@ public class IncontractTypeAnalyseServiceImpl implements IIncontractTypeAnalyseS
         }
         try {
             bulkRequest.setRefreshPolicy(WriteRequest.RefreshPolicy.IMMEDIATE);
-            client.bulk(bulkRequest, RequestOptions.DEFAULT);
+            if (bulkRequest.numberOfActions() > 0) { client.bulk(bulkRequest, RequestOptions.DEFAULT); }
         } catch (IOException e) {
             logger.info("生成ES数据失败:---->" + e.getMessage());
             throw new BusinessException("生成ES数据失败:---->" + e.getMessage());
@@ -285,7 +285,7 @@ public class IncontractTypeAnalyseServiceImpl implements IIncontractTypeAnalyseS
                     // docCount is a long narrowed to int.
                     vo.setContractNumber((int)name.getDocCount());
                     vo.setContractType(key);
-                    vo.setContractAmount(new BigDecimal(value));
+                    vo.setContractAmount(BigDecimal.valueOf(value));
                     list.add(vo);
                     logger.info("name , count {} {}", key, value);
                 }
@@ -360,7 +360,7 @@ public class IncontractTypeAnalyseServiceImpl implements IIncontractTypeAnalyseS
                 endSignDate = signDate[1];
             }else{
                 // 签订日期-本年
-                SimpleDateFormat format2 = new SimpleDateFormat("YYYY");
+                SimpleDateFormat format2 = new SimpleDateFormat("yyyy");
                 String curDate= format2.format( new Date());
                 paramMapper.put("signDate", curDate);
             }
