@@ -33,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.elasticsearch.action.bulk.BulkRequest;
+import org.elasticsearch.action.bulk.BulkResponse;
 import org.elasticsearch.action.index.IndexRequest;
 import org.elasticsearch.action.search.SearchRequest;
 import org.elasticsearch.action.search.SearchResponse;
@@ -96,7 +97,7 @@ public class MajorRiskAccountReportServiceImpl implements IMajorRiskAccountRepor
         String curDate = format.format(new Date());
         reportEntity.setReportName(reportName);
         reportEntity.setReportType("重大风险台账");
-        format = new SimpleDateFormat("YYYY-MM");
+        format = new SimpleDateFormat("yyyy-MM");
         curDate = format.format(new Date());
         reportEntity.setReportTime(curDate);
         // The report row is saved before anything is indexed. If mapping or the bulk call fails
@@ -138,7 +139,13 @@ public class MajorRiskAccountReportServiceImpl implements IMajorRiskAccountRepor
             // An immediate refresh makes the documents searchable as soon as this call returns, so
             // a page query right after sees them.
             bulkRequest.setRefreshPolicy(WriteRequest.RefreshPolicy.IMMEDIATE);//设置立刻刷新es数据
-            client.bulk(bulkRequest, RequestOptions.DEFAULT);
+            if (bulkRequest.numberOfActions() > 0) {
+                BulkResponse bulkResponse = client.bulk(bulkRequest, RequestOptions.DEFAULT);
+                if (bulkResponse.hasFailures()) {
+                    logger.info("生成ES数据失败:---->" + bulkResponse.buildFailureMessage());
+                    throw new BusinessException("生成ES数据失败:---->" + bulkResponse.buildFailureMessage());
+                }
+            }
         } catch (IOException e) {
             logger.info("生成ES数据失败:---->" + e.getMessage());
             throw new BusinessException("生成ES数据失败:---->" + e.getMessage());
@@ -263,6 +270,7 @@ public class MajorRiskAccountReportServiceImpl implements IMajorRiskAccountRepor
                 }
 
                 page.setCurrent(param.getPageIndex());
+                page.setSize(param.getPageSize());
                 page.setRecords(list);
                 page.setTotal(hits.getTotalHits().value);
             }catch (Exception e){
@@ -355,7 +363,7 @@ public class MajorRiskAccountReportServiceImpl implements IMajorRiskAccountRepor
             if (count > 0) {
                 majorRiskAccountReportVOS = mapper.queryList(paramMapper);
             }
-            page = new Page<>(page.getCurrent(), param.getPageSize(), count);
+            page = new Page<>(param.getPageIndex(), param.getPageSize(), count);
             page.setRecords(majorRiskAccountReportVOS);
         }
         // Fills orgName on the returned page only. Each record's org is mapped to the second-level
