@@ -128,9 +128,10 @@ public class OwnerTypeServiceImpl extends BaseServiceImpl<OwnerTypeMapper, Owner
             // setRefreshPolicy=> 解决方案：提交完批量操作后需要将setRefreshPolicy方法中设置成IMMEDIATE，实现实时操作
             bulkRequest.setRefreshPolicy(WriteRequest.RefreshPolicy.IMMEDIATE);
             // With no rows from the mapper the bulk request is empty, which the client rejects
-            // with a validation exception before sending. That exception is not an IOException, so
-            // this catch does not handle it.
-            client.bulk(bulkRequest, RequestOptions.DEFAULT);
+            // with a validation exception before sending, so an empty request is not sent.
+            if (bulkRequest.numberOfActions() > 0) {
+                client.bulk(bulkRequest, RequestOptions.DEFAULT);
+            }
         } catch (IOException ioException) {
             logger.info("生成ES数据失败:---->" + ioException.getMessage());
             throw new BusinessException("生成ES数据失败:---->" + ioException.getMessage());
@@ -179,7 +180,9 @@ public class OwnerTypeServiceImpl extends BaseServiceImpl<OwnerTypeMapper, Owner
         try {
             // setRefreshPolicy=> 解决方案：提交完批量操作后需要将setRefreshPolicy方法中设置成IMMEDIATE，实现实时操作
             bulkRequest.setRefreshPolicy(WriteRequest.RefreshPolicy.IMMEDIATE);
-            client.bulk(bulkRequest, RequestOptions.DEFAULT);
+            if (bulkRequest.numberOfActions() > 0) {
+                client.bulk(bulkRequest, RequestOptions.DEFAULT);
+            }
         } catch (IOException ioException) {
             logger.info("生成ES数据失败:---->" + ioException.getMessage());
             throw new BusinessException("生成ES数据失败:---->" + ioException.getMessage());
@@ -264,6 +267,7 @@ public class OwnerTypeServiceImpl extends BaseServiceImpl<OwnerTypeMapper, Owner
                 CountRequest count = new CountRequest(ESSignStatistic);
                 count.query(boolQuery);
                 CountResponse countResponse = client.count(count, RequestOptions.DEFAULT);
+                field.size(Math.max(1, (int) countResponse.getCount()));
 
                 //设置查询条件
                 sourceBuilder.query(boolQuery);
@@ -289,9 +293,8 @@ public class OwnerTypeServiceImpl extends BaseServiceImpl<OwnerTypeMapper, Owner
                 List<OwnerTypeVO> list = new ArrayList<>();
 
                 SearchResponse response = client.search(searchRequest, RequestOptions.DEFAULT);
-                // The terms aggregation sets no size, so Elasticsearch returns only its default of
-                // the 10 largest owner types. Totals and proportions below cover just those
-                // buckets.
+                // The terms aggregation size is the match count, so every owner type gets a
+                // bucket and totals and proportions below cover all of them.
                 ParsedStringTerms termsName = response.getAggregations().get("terms_id");
                 List<? extends Terms.Bucket> buckets = termsName.getBuckets();// 获取所有桶
                 BigDecimal sumContractAmount = BigDecimal.ZERO;// 签约总额
@@ -300,8 +303,8 @@ public class OwnerTypeServiceImpl extends BaseServiceImpl<OwnerTypeMapper, Owner
                 for (Terms.Bucket name : buckets) {
                     String key = name.getKey().toString();
                     NumericMetricsAggregation.SingleValue sum = name.getAggregations().get("sum_Amount");
-                    // A sum over no values is 0. The double is passed to new BigDecimal as is, so
-                    // any binary fraction carries into the amount.
+                    // A sum over no values is 0. The double is converted through its shortest
+                    // decimal form, so no binary fraction carries into the amount.
                     double value = sum.value();
                     OwnerTypeVO vo = new OwnerTypeVO();
                     // On this path the bucket key serves as id and owner type. The display name is
@@ -309,7 +312,7 @@ public class OwnerTypeServiceImpl extends BaseServiceImpl<OwnerTypeMapper, Owner
                     vo.setId(key);
                     vo.setContractNumber(Long.valueOf(name.getDocCount()).intValue());
                     vo.setPromoterNature(key);
-                    vo.setSumAmount(new BigDecimal(value));
+                    vo.setSumAmount(BigDecimal.valueOf(value));
                     resultList.add(vo);
                     logger.info("name , count {} {}", key, value);
                 }
