@@ -34,6 +34,7 @@ import java.util.concurrent.TimeUnit;
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.elasticsearch.action.bulk.BulkRequest;
+import org.elasticsearch.action.bulk.BulkResponse;
 import org.elasticsearch.action.index.IndexRequest;
 import org.elasticsearch.action.search.SearchRequest;
 import org.elasticsearch.action.search.SearchResponse;
@@ -118,7 +119,13 @@ public class PlanEfficiencyServiceImpl implements IPlanEfficiencyService {
         try {
             // The refresh makes the new documents searchable as soon as the call returns.
             bulkRequest.setRefreshPolicy(WriteRequest.RefreshPolicy.IMMEDIATE);
-            client.bulk(bulkRequest, RequestOptions.DEFAULT);
+            if (bulkRequest.numberOfActions() > 0) {
+                BulkResponse bulkResponse = client.bulk(bulkRequest, RequestOptions.DEFAULT);
+                if (bulkResponse.hasFailures()) {
+                    logger.info("生成ES数据失败:---->" + bulkResponse.buildFailureMessage());
+                    throw new BusinessException("生成ES数据失败:---->" + bulkResponse.buildFailureMessage());
+                }
+            }
         } catch (IOException e) {
             logger.info("生成ES数据失败:---->" + e.getMessage());
             throw new BusinessException("生成ES数据失败:---->" + e.getMessage());
@@ -192,10 +199,17 @@ public class PlanEfficiencyServiceImpl implements IPlanEfficiencyService {
                     boolQuery.must(shouldBuilder);
                 }
                 for (String key : params.keySet()) {      //遍历key值
-                    // The value is "min,max". The range query includes both ends.
+                    // For ge and le the value is one bound; otherwise it is "min,max". The range query includes its ends.
                     if (params != null && "completedTargetProfit".equals(key)){
                         String[] signDate =params.get("completedTargetProfit").getValue().toString().split(",");
-                        boolQuery.must(QueryBuilders.rangeQuery("completedTargetProfit").from(signDate[0]).to(signDate[1]));
+                        String profitType = params.get("completedTargetProfit").getType();
+                        if ("ge".equals(profitType)) {
+                            boolQuery.must(QueryBuilders.rangeQuery("completedTargetProfit").gte(signDate[0]));
+                        } else if ("le".equals(profitType)) {
+                            boolQuery.must(QueryBuilders.rangeQuery("completedTargetProfit").lte(signDate[0]));
+                        } else {
+                            boolQuery.must(QueryBuilders.rangeQuery("completedTargetProfit").from(signDate[0]).to(signDate[1]));
+                        }
                     }
                 }
                 sourceBuilder.query(boolQuery);
