@@ -117,9 +117,8 @@ public class ProjectTypeServiceImpl extends BaseServiceImpl<ProjectTypeMapper, P
         paramMapper.put("signDate",curDate3);
         paramMapper.put("tenantId", InvocationInfoProxy.getTenantid());
 
-        // If the mapper returns no rows, the bulk request has no actions and the high-level client
-        // rejects it with a validation exception, which the IOException catch below does not
-        // handle.
+        // If the mapper returns no rows, the bulk request has no actions and is not sent, since the
+        // high-level client would reject it with a validation exception.
         List<ProjectTypeAnalysisVO> list = projectTypeMapper.getList(paramMapper);
         BulkRequest bulkRequest = new BulkRequest();
 
@@ -139,7 +138,9 @@ public class ProjectTypeServiceImpl extends BaseServiceImpl<ProjectTypeMapper, P
             // IMMEDIATE refresh makes the new documents visible to search as soon as bulk returns,
             // so a report can be queried right after it is generated.
             bulkRequest.setRefreshPolicy(WriteRequest.RefreshPolicy.IMMEDIATE);
-            client.bulk(bulkRequest, RequestOptions.DEFAULT);
+            if (bulkRequest.numberOfActions() > 0) {
+                client.bulk(bulkRequest, RequestOptions.DEFAULT);
+            }
         } catch (IOException e) {
             logger.info("生成ES数据失败:---->" + e.getMessage());
             throw new BusinessException("生成ES数据失败:---->" + e.getMessage());
@@ -192,7 +193,9 @@ public class ProjectTypeServiceImpl extends BaseServiceImpl<ProjectTypeMapper, P
         }
         try {
             bulkRequest.setRefreshPolicy(WriteRequest.RefreshPolicy.IMMEDIATE);
-            client.bulk(bulkRequest, RequestOptions.DEFAULT);
+            if (bulkRequest.numberOfActions() > 0) {
+                client.bulk(bulkRequest, RequestOptions.DEFAULT);
+            }
         } catch (IOException e) {
             logger.info("生成ES数据失败:---->" + e.getMessage());
             throw new BusinessException("生成ES数据失败:---->" + e.getMessage());
@@ -256,8 +259,8 @@ public class ProjectTypeServiceImpl extends BaseServiceImpl<ProjectTypeMapper, P
                     boolQuery.must(QueryBuilders.termsQuery("projectDepartmentId", departmentIds));
                 }
 
-                // No bucket size is set, so Elasticsearch's default terms size of 10 caps how many
-                // categories are returned.
+                // The bucket size is set after the count below, since the matching document count
+                // bounds how many categories there can be.
                 TermsAggregationBuilder  field=(AggregationBuilders.terms("terms_id")).
                         field("projectCategory.keyword");
                 AggregationBuilder sumAge = AggregationBuilders.sum("sum_Amount").field("contractAmount");
@@ -269,12 +272,12 @@ public class ProjectTypeServiceImpl extends BaseServiceImpl<ProjectTypeMapper, P
                 CountRequest count = new CountRequest(ESSignStatistic);
                 count.query(boolQuery);
                 CountResponse countResponse = client.count(count, RequestOptions.DEFAULT);
+                field.size((int) Math.max(1, countResponse.getCount()));
 
                 sourceBuilder.query(boolQuery);
                 sourceBuilder.from(0);
-                // Hit size is the matching document count, so every match is requested in one
-                // page.
-                sourceBuilder.size((int)countResponse.getCount());
+                // Hits are not read; only the aggregations are used, so no hits are requested.
+                sourceBuilder.size(0);
                 sourceBuilder.trackTotalHits(true);
                 sourceBuilder.timeout(new TimeValue(60, TimeUnit.SECONDS)); // 设置请求超时时间，这里指定了60s的超时时间。
                 searchRequest.source(sourceBuilder);
@@ -308,7 +311,7 @@ public class ProjectTypeServiceImpl extends BaseServiceImpl<ProjectTypeMapper, P
                     ProjectTypeAnalysisVO vo = new ProjectTypeAnalysisVO();
                     vo.setContractNumber((int)name.getDocCount());
                     vo.setProjectCategory(key);
-                    vo.setSumAmount(new BigDecimal(value));
+                    vo.setSumAmount(BigDecimal.valueOf(value));
                     // Row ids are just 1, 2, 3… in bucket order.
                     i++;vo.setId(""+i+"");
                     resultList.add(vo);
