@@ -109,7 +109,7 @@ public class AddressResolutionUtil {
                 pinYin = "jiangsu";
                 break;
             case "江西省":
-                pinYin = "jiagnxi";
+                pinYin = "jiangxi";
                 break;
             case "吉林省":
                 pinYin = "jilin";
