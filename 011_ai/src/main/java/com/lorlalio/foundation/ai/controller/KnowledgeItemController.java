@@ -75,6 +75,7 @@ import org.springframework.web.bind.annotation.ResponseBody;
 public class KnowledgeItemController implements Serializable {
 
     private static final long serialVersionUID = 1L;
+    private static final Object SYNC_START_LOCK = new Object();
     // 日志记录程序运行
     private Logger logger = LoggerFactory.getLogger(getClass());
 
@@ -226,18 +227,21 @@ public class KnowledgeItemController implements Serializable {
     @RequestMapping(value = "/syncTenantMaterialKnowledge", method = RequestMethod.GET)
     @ResponseBody
     public CommonResponse<String> syncTenantMaterialKnowledge(@RequestParam Long tenantId) {
-        Boolean isSync = syncLockStateService.isSync(tenantId);
-        if (isSync) {
-            return CommonResponse.error("正在同步中，请勿重复操作！");
-        }
-        //单据资源配额校验
-        if (aiEnvModel.equals("ejc")) {
-            CommonResponse<Boolean> response = resourceApi.checkResource("material-identify", tenantId);
-            if (!response.isSuccess() || !response.getData()) {
-                return CommonResponse.error(response.getMsg());
+        synchronized (SYNC_START_LOCK) {
+            Boolean isSync = syncLockStateService.isSync(tenantId);
+            if (isSync) {
+                return CommonResponse.error("正在同步中，请勿重复操作！");
             }
+            //单据资源配额校验
+            if (aiEnvModel.equals("ejc")) {
+                CommonResponse<Boolean> response = resourceApi.checkResource("material-identify", tenantId);
+                if (!response.isSuccess() || !response.getData()) {
+                    return CommonResponse.error(response.getMsg());
+                }
+            }
+            syncLockStateService.startSync(tenantId);
         }
-        syncLockStateService.startSync(tenantId);
+        try {
         String indexName = "TenantMaterialKnowledge_" + tenantId;
         KnowledgeBaseEntity knowledgeBase = knowledgeBaseService.queryBaseDataByCode(indexName);
         if (knowledgeBase == null) {
@@ -307,6 +311,7 @@ public class KnowledgeItemController implements Serializable {
         while (materialResp.isSuccess() && ListUtil.isNotEmpty(materials)) {
             logger.info("第" + index + "次同步租户【" + tenantId + "】物料知识库，开始, Material-Size:" + materials.size());
             for (int i = 0; i < materials.size(); i++) {
+                List<String> materialEmbeddingIds = new ArrayList<>();
                 try {
                     MaterialVO materialVO = materials.get(i);
                     List<TextSegment> documents = new ArrayList<>();
@@ -330,7 +335,7 @@ public class KnowledgeItemController implements Serializable {
                         dict.setTenantId(999999L);
                         extDictService.save(dict);
                     }
-                    Long embeddingId = IdWorker.getId();
+                    Long embeddingId = queryMaterialEmbeddingId(itemEntity.getId(), materialVO.getId());
                     ExtDictRelationEntity relation = new ExtDictRelationEntity();
                     relation.setField(materialVO.getName());
                     relation.setId(IdWorker.getId());
@@ -340,7 +345,12 @@ public class KnowledgeItemController implements Serializable {
                     relation.setType(2);
                     relation.setTimes(1);
                     relation.setTenantId(999999L);
-                    extDictRelationService.save(relation);
+                    QueryWrapper<ExtDictRelationEntity> mainRelationWrapper = new QueryWrapper<>();
+                    mainRelationWrapper.eq("field", materialVO.getName());
+                    mainRelationWrapper.eq("embedding_id", embeddingId);
+                    if (ListUtil.isEmpty(extDictRelationService.list(mainRelationWrapper))) {
+                        extDictRelationService.save(relation);
+                    }
 
                     List<String> categoryLabels = new ArrayList<>();
                     if (StringUtils.isNotBlank(materialVO.getCategoryName())) {
@@ -441,6 +451,7 @@ public class KnowledgeItemController implements Serializable {
                         List<Embedding> embeddings = (List<Embedding>) json.get("embeddings");
                         List<String> embeddingIds = (List<String>) json.get("embeddingIds");
                         allEmbeddingIds.addAll(embeddingIds);
+                        materialEmbeddingIds.addAll(embeddingIds);
                         for (int j = 0; j < documents.size(); j++) {
                             TextSegment segment = documents.get(j);
                             Embedding embedding = embeddings.get(j);
@@ -467,7 +478,9 @@ public class KnowledgeItemController implements Serializable {
                     }
                 } catch (Exception e) {
                     logger.error("生成向量数据库信息失败：{}", e.getMessage());
-                    embeddingStore.removeAll(allEmbeddingIds);
+                    if (!materialEmbeddingIds.isEmpty()) {
+                        embeddingStore.removeAll(materialEmbeddingIds);
+                    }
                 }
             }
             logger.info("第" + index + "次同步租户【" + tenantId + "】物料知识库，同步完成, Material-Size:" + materials.size());
@@ -492,6 +505,19 @@ public class KnowledgeItemController implements Serializable {
         redisTemplate.delete(extDictRedisKey);
         syncLockStateService.endSync(tenantId);
         return CommonResponse.success("同步成功！");
+        } catch (RuntimeException e) {
+            syncLockStateService.endSync(tenantId);
+            throw e;
+        }
+    }
+
+    private Long queryMaterialEmbeddingId(Long itemId, Long materialId) {
+        QueryParam param = new QueryParam();
+        param.setSearchText(materialId.toString());
+        param.getParams().put("itemId", new Parameter("eq", itemId));
+        param.getFuzzyFields().add("content");
+        List<KnowledgeEmbeddingEntity> embeddingList = knowledgeEmbeddingService.queryList(param, false);
+        return ListUtil.isNotEmpty(embeddingList) ? embeddingList.get(0).getId() : IdWorker.getId();
     }
 
 
