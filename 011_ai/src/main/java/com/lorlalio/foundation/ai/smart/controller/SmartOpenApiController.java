@@ -30,6 +30,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import javax.servlet.http.HttpServletRequest;
@@ -98,6 +99,10 @@ public class SmartOpenApiController implements Serializable {
     @ResponseBody
     public CommonResponse<SmartReceiveVO> queryDetail(Long id) {
         SmartReceiveEntity entity = service.selectById(id);
+        if (entity != null && (!Objects.equals(InvocationInfoProxy.getTenantid(), entity.getTenantId())
+                || !Objects.equals(InvocationInfoProxy.getUsercode(), entity.getCreateUserCode()))) {
+            throw new BusinessException("无权查看该数据！");
+        }
         SmartReceiveVO vo = BeanMapper.map(entity, SmartReceiveVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }
@@ -111,7 +116,9 @@ public class SmartOpenApiController implements Serializable {
         try{
             result = HttpTookit.postByJson(openApiHost + "ejc-ai-web/openapi/smartBill/queryReceiveDetailList", JSONObject.toJSONString(param), headers, 20000, 20000);
         }catch(Exception e){
+            logger.error("获取收料单明细失败：" + e.getMessage());
             e.printStackTrace();
+            throw new BusinessException("获取收料单明细失败!");
         }
         CommonResponse<List<Object>> resp = JSONObject.parseObject(result,
                 new TypeReference<CommonResponse<List<Object>>>() {});
@@ -129,7 +136,9 @@ public class SmartOpenApiController implements Serializable {
         try{
             result = HttpTookit.get(openApiHost + "ejc-ai-web/openapi/smartBill/queryFileList", paramStr, headers);
         }catch(Exception e){
+            logger.error("获取附件列表失败：" + e.getMessage());
             e.printStackTrace();
+            throw new BusinessException("获取附件列表失败!");
         }
         CommonResponse<List<AttachmentVO>> resp = JSONObject.parseObject(result,
                 new TypeReference<CommonResponse<List<AttachmentVO>>>() {});
