@@ -282,6 +282,7 @@ public class SmartReceiveController implements Serializable {
         Assert.notNull(id, "单据ID不能为空！");
 
         SmartReceiveEntity entity = service.getById(id);
+        Assert.notNull(entity, "单据不存在！");
         if (StringUtils.isNotBlank(vo.getImageUrl())) {
             entity.setImageUrl(vo.getImageUrl());
         }
@@ -576,7 +577,7 @@ public class SmartReceiveController implements Serializable {
                     }
                 }
 
-                if (StringUtils.isNotBlank(extDictTag)) {
+                if (StringUtils.isNotBlank(materialName)) {
                     extDictTag += materialName;
                 }
 
@@ -608,6 +609,7 @@ public class SmartReceiveController implements Serializable {
                 QueryParam queryParam = QueryParam.getInstance();
                 queryParam.getParams().put("field", Parameter.getEqInstance(materialName));
                 queryParam.getParams().put("ext_dict_id", Parameter.getEqInstance(dict.getId()));
+                queryParam.getParams().put("embedding_id", Parameter.getEqInstance(embeddingEntity.getId()));
                 List<ExtDictRelationEntity> relations
                         = extDictRelationService.queryList(queryParam, false);
                 if(ListUtil.isEmpty(relations)){
