@@ -199,6 +199,8 @@ public class SmartBillUtil {
                     toMatch.put("id", id);
                     materialListToMatch.add(toMatch);
                 }
+            } else {
+                receiveEntity.setIdentifyState(SmartBillConsts.IDENTIFY_STATE_SUCCESS);
             }
             if (CollectionUtils.isNotEmpty(smartReceiveDetailList)) {
                 // Lists the distinct names of rows not marked "del", joined with "、".
