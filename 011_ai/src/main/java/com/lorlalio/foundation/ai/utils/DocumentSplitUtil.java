@@ -7,6 +7,7 @@ import dev.langchain4j.data.embedding.Embedding;
 import dev.langchain4j.data.segment.TextSegment;
 import dev.langchain4j.model.embedding.EmbeddingModel;
 import dev.langchain4j.store.embedding.EmbeddingStore;
+import dev.langchain4j.store.embedding.inmemory.InMemoryEmbeddingStore;
 
 import java.util.List;
 
@@ -37,8 +38,9 @@ public class DocumentSplitUtil {
      */
     public JSONObject documentStoreSingle(String id, String content, String tags, EmbeddingModel embeddingModel,
                                           EmbeddingStore<TextSegment> embeddingStore) {
-        Embedding embedding = embeddingModel.embed(TextSegment.from(content, tagsMetadata(tags))).content();
-        embeddingStore.add(id, embedding);
+        TextSegment segment = TextSegment.from(content, tagsMetadata(tags));
+        Embedding embedding = embeddingModel.embed(segment).content();
+        ((InMemoryEmbeddingStore<TextSegment>) embeddingStore).add(id, embedding, segment);
         JSONObject json = new JSONObject();
         json.put("embedding", embedding);
         json.put("embeddingId", id);
