@@ -331,7 +331,8 @@ public class DataSyncInitServiceImpl implements IDataSyncInitService {
                 boolean hasFailure = batchResults.stream().anyMatch(r -> !r.getSuccess());
                 if (!hasFailure) {
                     // 同步成功，重置重试次数和失败标志位
-                    if (appConfig.getSyncRetryCount() != null && appConfig.getSyncRetryCount() > 0) {
+                    if ((appConfig.getSyncRetryCount() != null && appConfig.getSyncRetryCount() > 0)
+                            || Integer.valueOf(1).equals(appConfig.getSyncFailedFlag())) {
                         appConfig.setSyncRetryCount(0);
                         appConfig.setSyncFailedFlag(0); // 设置为成功状态（0=成功，1=失败）
                         staticAppSetService.saveOrUpdate(appConfig, false);
