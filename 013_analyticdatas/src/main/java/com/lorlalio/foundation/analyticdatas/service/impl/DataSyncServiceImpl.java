@@ -150,6 +150,8 @@ public class DataSyncServiceImpl implements IDataSyncService {
                     result.setEndDate(lastSyncDate);
                     return result;
                 }
+                // 上次同步当天在同步之后新增的数据，从上次同步当天开始同步
+                startDate = lastSyncDate;
             }
 
             result.setStartDate(startDate);
@@ -427,6 +429,10 @@ public class DataSyncServiceImpl implements IDataSyncService {
                 // Clipping to the current moment is what lets initSyncAppData see the end as today
                 // and stop.
                 endDate = today;
+            }
+            // 上次同步当天在同步之后新增的数据，从上次同步当天开始同步
+            if (lastSyncDate != null) {
+                startDate = lastSyncDate;
             }
 
             result.setStartDate(startDate);
