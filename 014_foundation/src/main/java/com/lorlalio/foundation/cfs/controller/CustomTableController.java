@@ -55,6 +55,7 @@ import org.elasticsearch.action.index.IndexRequest;
 import org.elasticsearch.action.index.IndexResponse;
 import org.elasticsearch.action.search.SearchRequest;
 import org.elasticsearch.action.search.SearchResponse;
+import org.elasticsearch.action.search.SearchScrollRequest;
 import org.elasticsearch.action.support.IndicesOptions;
 import org.elasticsearch.action.update.UpdateRequest;
 import org.elasticsearch.action.update.UpdateResponse;
@@ -432,6 +433,12 @@ public class CustomTableController implements Serializable {
                 SearchSourceBuilder sourceBuilder = new SearchSourceBuilder();
 
                 sourceBuilder.timeout(new TimeValue(QUERY_TIMEOUT, TimeUnit.SECONDS));
+                List<String> pids = new ArrayList<>();
+                for (JSONObject mainDatum : mainData) {
+                    pids.add(mainDatum.getString(ID));
+                }
+                sourceBuilder.query(QueryBuilders.termsQuery(PID, pids));
+                sourceBuilder.size(10000);
 
                 SearchRequest searchRequest = new SearchRequest(childTableEntity.getTableName());
 
@@ -439,7 +446,12 @@ public class CustomTableController implements Serializable {
 
                 SearchResponse response = null;
                 try {
-                    response = client.search(searchRequest, RequestOptions.DEFAULT);
+                    try {
+                        response = client.search(searchRequest, RequestOptions.DEFAULT);
+                    } catch (IOException e) {
+                        // 查询失败时重试一次
+                        response = client.search(searchRequest, RequestOptions.DEFAULT);
+                    }
 
                     SearchHits hits = response.getHits();
 
@@ -494,23 +506,9 @@ public class CustomTableController implements Serializable {
                         }
                         subTbsData.add(rowData);
                     }
-                } catch (IOException e) {
-                    // 查询失败时重试一次
-                    try {
-                        response = client.search(searchRequest, RequestOptions.DEFAULT);
-
-                        SearchHits hits = response.getHits();
-
-                        for (SearchHit hit : hits) {
-
-                            String sourceAsString = hit.getSourceAsString();
-
-                            subTbsData.add(JSON.parseObject(sourceAsString));
-                        }
-                    } catch (IOException e1) {
-                        e1.printStackTrace();
-                        throw new BusinessException("根据 parammap 条件，查询全部记录索引失败，MSG：" + e1.getMessage());
-                    }
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                    throw new BusinessException("根据 parammap 条件，查询全部记录索引失败，MSG：" + e1.getMessage());
                 }
 
                 ExcelExportSubData subData = new ExcelExportSubData();
@@ -637,6 +635,8 @@ public class CustomTableController implements Serializable {
                 throw new BusinessException("根据 parammap 条件，查询全部记录索引失败，MSG：" + e1.getMessage());
             }
         }
+        page.setSize(queryParam.getPageSize());
+        page.setCurrent(queryParam.getPageIndex());
         return page;
     }
 
@@ -784,11 +784,15 @@ public class CustomTableController implements Serializable {
         sourceBuilder.timeout(new TimeValue(600, TimeUnit.SECONDS));
 
         searchRequest.source(sourceBuilder);
+        searchRequest.scroll(new TimeValue(600, TimeUnit.SECONDS));
         SearchResponse response = null;
         try {
             response = client.search(searchRequest, RequestOptions.DEFAULT);
             SearchHits hits = response.getHits();
+            String scrollId = response.getScrollId();
+            while (hits.getHits().length > 0) {
             for (SearchHit hitM : hits) {
+              try {
                 JSONObject mainDetail = new JSONObject(hitM.getSourceAsMap());
                 for (CustomColumnEntity col : mainCols) {
                     if ("refer".equals(col.getType()) || "select".equals(col.getType())) {
@@ -836,6 +840,7 @@ public class CustomTableController implements Serializable {
                         boolQueryBuilder.must(QueryBuilders.termQuery(PID, mainDetail.get(ID)));
                         sourceBuilder = new SearchSourceBuilder();
                         sourceBuilder.query(boolQueryBuilder);
+                        sourceBuilder.size(10000);
                         sourceBuilder.sort(new FieldSortBuilder("rowIndex").order(SortOrder.ASC));
                         sourceBuilder.timeout(new TimeValue(600, TimeUnit.SECONDS));
                         searchRequest = new SearchRequest(childTableEntity.getTableName());
@@ -855,6 +860,7 @@ public class CustomTableController implements Serializable {
                         } catch (IOException e) {
                             logger.error("同步ES到数据库失败！IOException  {}", e.getMessage());
                             e.printStackTrace();
+                            throw e;
                         }
                     }
                 }
@@ -875,6 +881,14 @@ public class CustomTableController implements Serializable {
                 }
                 customDataEntity.setData(mainDetail.toJSONString());
                 iCustomDataService.saveOrUpdate(customDataEntity, false);
+              } catch (Exception e) {
+                logger.error("同步ES到数据库失败！id={}, {}", hitM.getId(), e.getMessage());
+                e.printStackTrace();
+              }
+            }
+            response = client.scroll(new SearchScrollRequest(scrollId).scroll(new TimeValue(600, TimeUnit.SECONDS)), RequestOptions.DEFAULT);
+            scrollId = response.getScrollId();
+            hits = response.getHits();
             }
         } catch (Exception e) {
             logger.error("同步ES到数据库失败！{}", e.getMessage());
