@@ -143,6 +143,9 @@ public class ReferCfsController {
             CommonResponse<List<OrgVO>> orgVoResponse = orgApi.findChildrenByParentId(orgId);
             if (orgVoResponse.isSuccess()) {
                 List<OrgVO> orgVos = orgVoResponse.getData();
+                if (ListUtil.isEmpty(orgVos)) {
+                    return CommonResponse.success(new Page<JSONObject>(pageNumber, pageSize, 0));
+                }
                 StringBuffer orgIdBuffer = new StringBuffer();
                 for (OrgVO orgVo : orgVos) {
                     orgIdBuffer.append(orgVo.getId()).append(",");
