@@ -535,7 +535,9 @@ public class CustomTableApi {
                                             .endObject();
                                     break;
                             }
-                            subCol.setVal(childField.toJSONString());
+                            if(subCol.getVal()==null){
+                                subCol.setVal(childField.toJSONString());
+                            }
                             customColumnService.save(subCol);
                         }
                     }
@@ -603,7 +605,7 @@ public class CustomTableApi {
         date.put("label",mainField.getString("uititle"));
         date.put("mode","date");
         date.put("required",mainField.getBoolean("required")!=null&&mainField.getBoolean("required"));
-        date.put("disabled",mainField.getBoolean("disabled")!=null&&!mainField.getBoolean("disabled"));
+        date.put("disabled",mainField.getBoolean("disabled")!=null&&mainField.getBoolean("disabled"));
         date.put("extra","请选择"+mainField.getString("uititle"));
         date.put("arrow","horizontal");
         return date;
@@ -640,7 +642,7 @@ public class CustomTableApi {
         refer.put("referCode",referCode);
         refer.put("labelNumber",7);
         refer.put("required",mainField.getBoolean("required")!=null&&mainField.getBoolean("required"));
-        refer.put("disabled",mainField.getBoolean("disabled")!=null&&!mainField.getBoolean("disabled"));
+        refer.put("disabled",mainField.getBoolean("disabled")!=null&&mainField.getBoolean("disabled"));
         refer.put("visible",true);
         return refer;
     }
@@ -659,7 +661,7 @@ public class CustomTableApi {
         enumselect.put("defDocType","2");
         enumselect.put("arrow","horizontal");
         enumselect.put("required",mainField.getBoolean("required")!=null&&mainField.getBoolean("required"));
-        enumselect.put("disabled",mainField.getBoolean("disabled")!=null&&!mainField.getBoolean("disabled"));
+        enumselect.put("disabled",mainField.getBoolean("disabled")!=null&&mainField.getBoolean("disabled"));
         enumselect.put("visible",true);
         JSONObject defDocCode = new JSONObject();
         defDocCode.put("id",mainField.getString("refId"));
@@ -684,7 +686,7 @@ public class CustomTableApi {
         switchSelect.put("defDocType","2");
         switchSelect.put("arrow","horizontal");
         switchSelect.put("required",mainField.getBoolean("required")!=null&&mainField.getBoolean("required"));
-        switchSelect.put("disabled",mainField.getBoolean("disabled")!=null&&!mainField.getBoolean("disabled"));
+        switchSelect.put("disabled",mainField.getBoolean("disabled")!=null&&mainField.getBoolean("disabled"));
         switchSelect.put("visible",true);
         JSONArray switchSelectChildren = new JSONArray();
         switchSelectChildren.add(mItemY);
@@ -723,7 +725,7 @@ public class CustomTableApi {
         select.put("defDocType","2");
         select.put("arrow","horizontal");
         select.put("required",mainField.getBoolean("required")!=null&&mainField.getBoolean("required"));
-        select.put("disabled",mainField.getBoolean("disabled")!=null&&!mainField.getBoolean("disabled"));
+        select.put("disabled",mainField.getBoolean("disabled")!=null&&mainField.getBoolean("disabled"));
         select.put("visible",true);
         JSONArray selectChildren = new JSONArray();
         JSONArray pcSelectChildren = mainField.getJSONArray("children");
