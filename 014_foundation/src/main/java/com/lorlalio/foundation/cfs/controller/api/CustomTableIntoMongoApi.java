@@ -420,7 +420,9 @@ public class CustomTableIntoMongoApi {
                                     showCol.put("dataType", "string");
                                     break;
                             }
-                            subCol.setVal(childField.toJSONString());
+                            if (subCol.getVal() == null) {
+                                subCol.setVal(childField.toJSONString());
+                            }
                             customColumnService.save(subCol);
                             tbChildren.add(showCol);
                         }
@@ -431,8 +433,12 @@ public class CustomTableIntoMongoApi {
             JSONObject attachMgr = getAttachMgr(app);
             cardCenter.add(attachMgr);
 
-            saveMobilePage(app, false, mobileList);
-            saveMobilePage(app, true, mobileCard);
+            try {
+                saveMobilePage(app, false, mobileList);
+                saveMobilePage(app, true, mobileCard);
+            } catch (IllegalStateException e) {
+                return CommonResponse.error(e.getMessage());
+            }
             return CommonResponse.success("保存成功");
         }
         return CommonResponse.error("应用编码查询失败。");
@@ -467,7 +473,7 @@ public class CustomTableIntoMongoApi {
         date.put("label", mainField.getString("uititle"));
         date.put("mode", "date");
         date.put("required", Boolean.valueOf(mainField.getBoolean("required") != null && mainField.getBoolean("required")));
-        date.put("disabled", Boolean.valueOf(mainField.getBoolean("disabled") != null && !(boolean) mainField.getBoolean("disabled")));
+        date.put("disabled", Boolean.valueOf(mainField.getBoolean("disabled") != null && (boolean) mainField.getBoolean("disabled")));
         date.put("extra", "请选择" + mainField.getString("uititle"));
         date.put("format",mainField.getString("format"));
         date.put("defaultValueType",mainField.getString("defaultValueType"));
@@ -507,7 +513,7 @@ public class CustomTableIntoMongoApi {
         refer.put("referCode", referCode);
         refer.put("labelNumber", 7);
         refer.put("required", Boolean.valueOf(mainField.getBoolean("required") != null && (boolean) mainField.getBoolean("required")));
-        refer.put("disabled", Boolean.valueOf(mainField.getBoolean("disabled") != null && !(boolean) mainField.getBoolean("disabled")));
+        refer.put("disabled", Boolean.valueOf(mainField.getBoolean("disabled") != null && (boolean) mainField.getBoolean("disabled")));
         refer.put("visible", true);
         refer.put("defaultValueType",mainField.getString("defaultValueType"));
         return refer;
@@ -527,7 +533,7 @@ public class CustomTableIntoMongoApi {
         enumselect.put("defDocType","2");
         enumselect.put("arrow", "horizontal");
         enumselect.put("required", Boolean.valueOf(mainField.getBoolean("required") != null && mainField.getBoolean("required")));
-        enumselect.put("disabled", Boolean.valueOf(mainField.getBoolean("disabled") != null && !(boolean) mainField.getBoolean("disabled")));
+        enumselect.put("disabled", Boolean.valueOf(mainField.getBoolean("disabled") != null && (boolean) mainField.getBoolean("disabled")));
         enumselect.put("visible", true);
         //缺省值
         JSONObject defDocCode = new JSONObject();
@@ -553,7 +559,7 @@ public class CustomTableIntoMongoApi {
         switchSelect.put("defDocType","2");
         switchSelect.put("arrow", "horizontal");
         switchSelect.put("required", Boolean.valueOf(mainField.getBoolean("required") != null && mainField.getBoolean("required")));
-        switchSelect.put("disabled", Boolean.valueOf(mainField.getBoolean("disabled") != null && !(boolean) mainField.getBoolean("disabled")));
+        switchSelect.put("disabled", Boolean.valueOf(mainField.getBoolean("disabled") != null && (boolean) mainField.getBoolean("disabled")));
         switchSelect.put("visible", true);
         JSONArray switchSelectChildren = new JSONArray();
         switchSelectChildren.add(mItemY);
@@ -592,7 +598,7 @@ public class CustomTableIntoMongoApi {
         select.put("defDocType","2");
         select.put("arrow", "horizontal");
         select.put("required", Boolean.valueOf(mainField.getBoolean("required") != null && mainField.getBoolean("required")));
-        select.put("disabled", Boolean.valueOf(mainField.getBoolean("disabled") != null && !(boolean) mainField.getBoolean("disabled")));
+        select.put("disabled", Boolean.valueOf(mainField.getBoolean("disabled") != null && (boolean) mainField.getBoolean("disabled")));
         select.put("visible", true);
         JSONArray selectChildren = new JSONArray();
         JSONArray pcSelectChildren = mainField.getJSONArray("children");
@@ -756,7 +762,7 @@ public class CustomTableIntoMongoApi {
             EJCApproveRejectBtn.put("radius", false);
             EJCApproveRejectBtn.put("visible", false);
             EJCApproveRejectBtn.put("type", "warning");
-            EJCApproveSubmitBtn.put("billTypeId", billTypeId);
+            EJCApproveRejectBtn.put("billTypeId", billTypeId);
 
             JSONObject EJCApproveAgreeBtn = getInitItem("同意", "EJCApproveAgreeBtn");
             EJCApproveAgreeBtn.put("uikey", "EJCApproveAgreeBtn");
@@ -896,7 +902,10 @@ public class CustomTableIntoMongoApi {
         }
 
         if (!response.isSuccess()) {
-            iFrontApi.insertNewCfsPage(moduleVO);
+            response = iFrontApi.insertNewCfsPage(moduleVO);
+            if (!response.isSuccess()) {
+                throw new IllegalStateException("生成移动端页面失败");
+            }
         }
     }
 
@@ -1057,6 +1066,9 @@ public class CustomTableIntoMongoApi {
                                                    @RequestParam(value = "id",required = true) Long id,
                                                    @RequestParam(value = "billState",required = true) Integer billState) throws IOException {
         CustomAppEntity app = customAppService.queryCustomAppByCode(appCode);
+        if(app==null){
+            return CommonResponse.error("应用不存在！");
+        }
         CustomTableEntity mainTableEntity = customTableService.queryMainTableByAppId(app.getId());
         JSONObject mainDetail = mongoTemplate.selectById(id.toString(),mainTableEntity.getTableName());
         if(mainDetail == null){
