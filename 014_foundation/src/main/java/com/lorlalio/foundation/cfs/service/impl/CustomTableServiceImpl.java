@@ -123,6 +123,9 @@ public class CustomTableServiceImpl extends BaseServiceImpl<CustomTableMapper, C
      * 打印时转为显示文本。数据不存在时返回 null。
      */
     private JSONObject loadDetail(CustomTableEntity mainTable, Long id, boolean print) throws IOException {
+        if (mainTable == null) {
+            return null;
+        }
         List<JSONObject> mains = search(mainTable.getTableName(), QueryBuilders.idsQuery().addIds(id.toString()), null);
         if (mains.isEmpty()) {
             return null;
@@ -142,8 +145,18 @@ public class CustomTableServiceImpl extends BaseServiceImpl<CustomTableMapper, C
         }
         for (CustomTableEntity childTable : queryChildTablesByMainTableId(mainTable.getId())) {
             List<JSONObject> rows = search(childTable.getTableName(), QueryBuilders.termQuery(PID, id.toString()), ROW_INDEX);
+            List<CustomColumnEntity> childCols = customColumnService.queryColumnsByTableId(childTable.getId());
+            for (JSONObject row : rows) {
+                for (CustomColumnEntity col : childCols) {
+                    if ("refer".equals(col.getType()) || "select".equals(col.getType())) {
+                        String value = row.getString(col.getProperty());
+                        if (StringUtils.startsWith(value, "{")) {
+                            row.put(col.getProperty(), JSON.parseObject(value));
+                        }
+                    }
+                }
+            }
             if (print) {
-                List<CustomColumnEntity> childCols = customColumnService.queryColumnsByTableId(childTable.getId());
                 rows.forEach(row -> toDisplayText(row, childCols));
             }
             detail.put(childTable.getUiKey(), new JSONArray(new ArrayList<>(rows)));
