@@ -171,7 +171,7 @@ public class AttachmentController {
 		}
 		if(CollectionUtils.isNotEmpty(attachList)){
 			resp = attachList.stream().filter(item -> fileType.contains(FileUtils.getFileExt(item.getFileName(), false)))
-					.collect(Collectors.groupingBy(item -> item.getSourceId().toString(), Collectors.mapping(item -> {
+					.collect(Collectors.groupingBy(item -> String.valueOf(item.getSourceId()), Collectors.mapping(item -> {
 								if (StringUtils.isNotBlank(item.getOnlinePath())) {
 									return item.getOnlinePath();
 								} else {
@@ -349,6 +349,9 @@ public class AttachmentController {
 			String corpAppId=configJson.getString("corp_appId");
 			String corpSecret=configJson.getString("corp_secret");
 			String accessToken=getWeixineeAccessToken(corpAppId,corpSecret);
+			if (StringUtils.isBlank(accessToken)) {
+				return CommonResponse.error("上传失败");
+			}
 			String weixinurl=weixineeHost+"/cgi-bin/media/get?access_token="+accessToken+"&media_id="+mediaId;
 			//通过IO流调用
 			InputStream inputStream = null;
@@ -366,7 +369,7 @@ public class AttachmentController {
 				String objectName = InvocationInfoProxy.getTenantid() + "/" + format.format(new Date()) + "/" + fileName;
 				ObjectWriteResponse objectResponse = minioClient.putObject(PutObjectArgs.builder()
 						.bucket(minioConfiguration.getBucketName()).object(objectName)
-						.stream(inputStream, inputStream.available(), DEFAULT_PART_SIZE)
+						.stream(inputStream, conn.getContentLengthLong(), DEFAULT_PART_SIZE)
 						.build());
 				if (StringUtils.isNotBlank(objectResponse.etag())) {
 
@@ -607,7 +610,7 @@ public class AttachmentController {
 			return CommonResponse.error("业务类型不能为空，可以传单据类型编号！");
 		}
 		QueryWrapper<AttachmentEntity> attachWrapper = new QueryWrapper<AttachmentEntity>();
-		attachWrapper.in("id", new Object[] { attachIds });
+		attachWrapper.in("id", (Object[]) StringUtils.split(attachIds, ","));
 		List<AttachmentEntity> attachEntities = attachmentService.list(attachWrapper);
 		if (attachEntities != null && attachEntities.size() > 0) {
 
@@ -697,11 +700,12 @@ public class AttachmentController {
 			if (StringUtils.isNotBlank(mainFileId)) {
 				AttachmentVO attachmentVo = attachmentService.selectById(mainFileId);
 				if (attachmentVo != null) {
-					InputStream in = fileUtils.downloadFileByKeyName(attachmentVo.getFilePath());
-					mainFileName = attachmentVo.getFileName();
-					extName = com.lorlalio.framework.core.util.FileUtils.getFileExt(mainFileName, false);
-					bos.reset();
-					change2Pdf(in, bos, extName);
+					try (InputStream in = fileUtils.downloadFileByKeyName(attachmentVo.getFilePath())) {
+						mainFileName = attachmentVo.getFileName();
+						extName = com.lorlalio.framework.core.util.FileUtils.getFileExt(mainFileName, false);
+						bos.reset();
+						change2Pdf(in, bos, extName);
+					}
 					bis = new ByteArrayInputStream(bos.toByteArray());
 					mainFile = new Document(bis);
 					bos.flush();
@@ -720,7 +724,9 @@ public class AttachmentController {
 			for (MultipartFile mf : fileList) {
 				extName = com.lorlalio.framework.core.util.FileUtils.getFileExt(mf.getOriginalFilename(), false);
 				bos.reset();
-				change2Pdf(mf.getInputStream(), bos, extName);
+				try (InputStream mfIn = mf.getInputStream()) {
+					change2Pdf(mfIn, bos, extName);
+				}
 				bis = new ByteArrayInputStream(bos.toByteArray());
 				if (null == mainFile) {
 					mainFileName = mf.getOriginalFilename();
@@ -975,6 +981,9 @@ public class AttachmentController {
 				if (fromWxMiniPm) {// 前缀添加标识，标记来源，用于区分上传与下载
 					fileName = "WXMiniPm-" + objectName;
 				}
+				if (mfInputStream != null) {
+					mfInputStream.close();
+				}
 				mfInputStream = mf.getInputStream();
 
 				ObjectWriteResponse objectResponse = minioClient.putObject(
@@ -1080,7 +1089,11 @@ public class AttachmentController {
 	private String getPdfPages(byte[] bytes) {
 		try {
 			Document doc = new Document(new ByteArrayInputStream(bytes));
-			return doc.getPages().size() + "";
+			try {
+				return doc.getPages().size() + "";
+			} finally {
+				doc.close();
+			}
 		} catch (Exception e) {
 			logger.error("获取PDF文件页数异常", e);
 			return null;
