@@ -119,7 +119,7 @@ public class AttachmentRefApi {
             query.getParams().put("sourceType", Parameter.getInInstance(Arrays.asList(params.getString("sourceTypes").split(","))));
         }
         if(null != params.get("billTypes")){    // 单据billTypes
-            query.getParams().put("billTypes", Parameter.getInInstance(Arrays.asList(params.getString("billTypes").split(","))));
+            query.getParams().put("billType", Parameter.getInInstance(Arrays.asList(params.getString("billTypes").split(","))));
         }
         attachmentEntities = attachmentService.queryList(query);
         List<String> fileType  = Arrays.asList("jpg","bmp","png","jpeg");
@@ -241,6 +241,7 @@ public class AttachmentRefApi {
         }
         List<String> filePathList = param.getFilePathList();
         int idx = 0;
+        boolean failed = false;
         Long newFileId = null;
         List<Long> newFileIds = CollectionUtils.isEmpty(param.getNewFileIds())?new ArrayList<>():param.getNewFileIds();
         List<String> newFileNames = CollectionUtils.isEmpty(param.getNewFileNames())?new ArrayList<>():param.getNewFileNames();
@@ -259,10 +260,15 @@ public class AttachmentRefApi {
                 try {
                     logger.info("----result =====" + future.get());
                 } catch (Exception e) {
+                    logger.error("异步文件下载上传失败", e);
+                    failed = true;
                 }
             }
             // 关闭线程池
             threadPool.shutdown();
+        }
+        if (failed) {
+            return CommonResponse.error("上传失败");
         }
         return CommonResponse.success("上传成功");
     }
@@ -339,7 +345,7 @@ public class AttachmentRefApi {
                 }
             }catch (Exception e){
                 logger.error("异步文件【{}】下载异常：",JSONObject.toJSONString(param),e);
-                return "success";
+                throw e;
             }finally {
                 if (bis != null) {
                     bis.close();
@@ -1051,7 +1057,7 @@ public class AttachmentRefApi {
 
         } catch (IllegalArgumentException e) {
             logger.error(e.getMessage());
-            return null;
+            throw new BusinessException("文件数据不是合法的base64格式");
         }
     }
 
@@ -1243,7 +1249,7 @@ public class AttachmentRefApi {
                                                                     @RequestParam(name="sourceType",required=false) String sourceType) {
         Integer num = 0;
         Map<Long, Integer> countNum = new HashMap<>();
-        for (Long sourceId : sourceIds) {
+        for (Long sourceId : sourceIds == null ? new ArrayList<Long>() : sourceIds) {
             QueryWrapper<AttachmentEntity> queryWrapper = new QueryWrapper<>();
             queryWrapper.eq("source_id", sourceId);
             if(StringUtils.isNotBlank(sourceType)) {
