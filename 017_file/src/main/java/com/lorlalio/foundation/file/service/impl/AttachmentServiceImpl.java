@@ -65,11 +65,13 @@ import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.poi.hpsf.SummaryInformation;
+import org.apache.poi.hslf.usermodel.HSLFSlideShow;
 import org.apache.poi.hwpf.HWPFDocument;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.apache.poi.xslf.usermodel.XMLSlideShow;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
@@ -81,6 +83,7 @@ import org.springframework.beans.factory.annotation.Value;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.web.multipart.MultipartFile;
 
 @Service
@@ -145,7 +148,17 @@ public class AttachmentServiceImpl extends BaseServiceImpl<AttachmentMapper, Att
                 }
                 if (is == null) {
                     InputStream in = fileUtils.downloadFileByKeyName(entity.getFilePath());
-                    byte[] imgBytes = ImgUtils.compressPic(null, in, 250, 250, 1);
+                    byte[] imgBytes;
+                    try {
+                        imgBytes = ImgUtils.compressPic(null, in, 250, 250, 1);
+                    } finally {
+                        if (in != null) {
+                            try {
+                                in.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
+                    }
                     try {
                         is = new ByteArrayInputStream(imgBytes);
                         minioClient.putObject(PutObjectArgs.builder().bucket(minioConfiguration.getBucketName())
@@ -154,6 +167,7 @@ public class AttachmentServiceImpl extends BaseServiceImpl<AttachmentMapper, Att
                         e.printStackTrace();
                         logger.error("保存缩略图片失败！", e);
                     }
+                    is = new ByteArrayInputStream(imgBytes);
                 }
 
             }
@@ -206,14 +220,14 @@ public class AttachmentServiceImpl extends BaseServiceImpl<AttachmentMapper, Att
             if (CollectionUtils.isNotEmpty(list)) {
                 attachmentMapper.deleteIds(list.stream().map(item -> item.getId().toString()).collect(Collectors.joining(",")));
             }
-            //删除附件
-            attachmentMapper.deleteIds(ids);
             List<Long> idList = Arrays.asList(ids.split(",")).stream().map(id->Long.valueOf(id)).collect(Collectors.toList());
             query = new QueryWrapper<>();
             query.eq("dr", BaseVO.DR_UNDELETE);
             query.in("id", idList);
             query.eq("archive_status", AttachmentVO.ARCHIVED);
             list = baseMapper.selectList(query);
+            //删除附件
+            attachmentMapper.deleteIds(ids);
             if (CollectionUtils.isNotEmpty(list)) {
                 //通知档案服务，删除对应的档案信息
                 String url = this.environmentTools.getBaseHost() + "ejc-doc-web/api/projectDoc/delByFileIds";
@@ -229,6 +243,7 @@ public class AttachmentServiceImpl extends BaseServiceImpl<AttachmentMapper, Att
             return CommonResponse.success("删除成功");
         } catch (Exception e) {
             logger.error("----------删除文件失败--------", e);
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return CommonResponse.error("删除失败");
         }
     }
@@ -376,6 +391,7 @@ public class AttachmentServiceImpl extends BaseServiceImpl<AttachmentMapper, Att
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw e;
                 } finally {
                     if (null != bufferedInputStream) {
                         try {
@@ -470,6 +486,7 @@ public class AttachmentServiceImpl extends BaseServiceImpl<AttachmentMapper, Att
                     warningsHandler.printMissingFontDetails();
                 } catch (Exception e) {
                     logger.error("添加水印失败：", e);
+                    throw e;
                 } finally {
                     if (null != bufferedInputStream) {
                         try {
@@ -770,7 +787,7 @@ public class AttachmentServiceImpl extends BaseServiceImpl<AttachmentMapper, Att
                     SummaryInformation summaryInformation = document.getSummaryInformation();
                     pages = summaryInformation.getPageCount();
                 } else if ("xls".equals(suffix) || "xlsx".equals(suffix)) {
-                    Workbook workbook = new XSSFWorkbook(in);
+                    Workbook workbook = WorkbookFactory.create(in);
                     Sheet sheet = workbook.getSheetAt(0);
                     for (Row row : sheet) {
                         for (Cell cell : row) {
@@ -788,15 +805,19 @@ public class AttachmentServiceImpl extends BaseServiceImpl<AttachmentMapper, Att
                     } else {
                         pages = pages / 2000 + 1;
                     }
-                } else if ("ppt".equals(suffix) || "pptx".equals(suffix)) {
+                } else if ("ppt".equals(suffix)) {
+                    HSLFSlideShow ppt = new HSLFSlideShow(in);
+                    pages = ppt.getSlides().size();
+                } else if ("pptx".equals(suffix)) {
                     XMLSlideShow ppt = new XMLSlideShow(in);
                     pages = ppt.getSlides().size();
                 } else if ("png".equals(suffix) || "jpg".equals(suffix) || "jpeg".equals(suffix)
                         || "svg".equals(suffix) || "gif".equals(suffix)) {
                     pages = 1;
                 }else if("pdf".equals(suffix)){
-                    PDDocument document = PDDocument.load(in);
-                    pages = document.getNumberOfPages();
+                    try (PDDocument document = PDDocument.load(in)) {
+                        pages = document.getNumberOfPages();
+                    }
                 }
             } catch (Exception e) {
                 logger.error("文件上传失败", e);
@@ -988,7 +1009,9 @@ public class AttachmentServiceImpl extends BaseServiceImpl<AttachmentMapper, Att
                         try (InputStream is = this.getThumbnailPath(entity)){}catch (Exception ignored){}
                         //onlinePath记录预览路径
                         entity.setOnlinePath(baseHost + "ejc-file-web/attachment/filePreview?filePath=" +objectName);
+                        int index = vos.indexOf(vo);
                         vo = BeanMapper.map(entity,AttachmentVO.class);
+                        vos.set(index, vo);
                     }
                 }
             } catch (Exception e) {
@@ -1044,7 +1067,9 @@ public class AttachmentServiceImpl extends BaseServiceImpl<AttachmentMapper, Att
                         try (InputStream is = this.getThumbnailPath(entity)){}catch (Exception ignored){}
                         //onlinePath记录预览路径
                         entity.setOnlinePath(baseHost + "ejc-file-web/attachment/filePreview?filePath=" +objectName);
+                        int index = vos.indexOf(vo);
                         vo = BeanMapper.map(entity,AttachmentVO.class);
+                        vos.set(index, vo);
                     }
                 }
             } catch (Exception e) {
