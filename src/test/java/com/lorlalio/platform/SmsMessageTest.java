@@ -86,10 +86,9 @@ class SmsMessageTest extends ProgramTest {
 
     @Test
     void aBadPhoneOrAMissingCodeIsRefused() {
-        // the phone check's "手机号不合法！" is caught by the send's own handler, which answers this
         JSONObject bad = send("12345", "login", Map.of());
         assertEquals(1, bad.getIntValue("code"));
-        assertEquals("短信发送失败", bad.getString("msg"));
+        assertEquals("手机号不合法！", bad.getString("msg"));
         assertEquals("手机验证码已经过期，请重新获取短信验证码！", check(newPhone(), "123456"));
         assertEquals("系统异常，请检查传参是否合法，msg：验证码不能为空", check(newPhone(), ""));
     }

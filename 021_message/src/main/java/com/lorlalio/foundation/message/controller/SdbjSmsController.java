@@ -18,6 +18,7 @@ import java.util.List;
 import javax.servlet.http.HttpServletRequest;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -90,6 +91,8 @@ public class SdbjSmsController implements Serializable {
                 e.printStackTrace();
             }
 
+        } catch (BusinessException e) {
+            return CommonResponse.error(e.getMessage());
         } catch (Exception e) {
             logger.error(e.getMessage());
             e.printStackTrace();
@@ -122,6 +125,14 @@ public class SdbjSmsController implements Serializable {
                 jedis.del(templateCode + phone);
                 return CommonResponse.success("短信验证成功");
             } else {
+                // 同一验证码输错5次即失效
+                String errKey = templateCode + phone + "err" + ran;
+                int errCount = NumberUtils.toInt(jedis.get(errKey)) + 1;
+                if (errCount >= 5) {
+                    jedis.del(templateCode + phone, errKey);
+                } else {
+                    jedis.setex(errKey, String.valueOf(errCount), 600);
+                }
                 return CommonResponse.error("手机验证码输入错误，请确认之后重新输入！");
             }
         } catch (Exception e) {
