@@ -3,6 +3,7 @@ package com.lorlalio.foundation.message.util;
 import com.lorlalio.foundation.message.dispatch.IMsgSendChannelProcessor;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,7 +23,7 @@ import org.springframework.core.io.ResourceLoader;
 public class MsgChannelProcessorContext{
     private static Logger logger = LoggerFactory.getLogger(MsgChannelProcessorContext.class);
 
-    private static MsgChannelProcessorContext context = null;
+    private static volatile MsgChannelProcessorContext context = null;
 
     private static Map<String, IMsgSendChannelProcessor> processors;
 
@@ -39,9 +40,12 @@ public class MsgChannelProcessorContext{
             if (StringUtils.isNotBlank(xmlPath)) {
                 try {
                     synchronized (MsgChannelProcessorContext.class) {
+                        if (null != context) { return context; }
                         ResourceLoader resourceLoader = new DefaultResourceLoader();
                         XMLConfiguration configuration = new XMLConfiguration();
-                        configuration.load(resourceLoader.getResource(xmlPath).getInputStream());
+                        try (InputStream inputStream = resourceLoader.getResource(xmlPath).getInputStream()) {
+                            configuration.load(inputStream);
+                        }
                         //获取用户在xml配置进来的channelProcessor实现类名称
                         List<Object> processorNameList= configuration.getList("channelProcessors.processor");
                         initChannelProcessorsImp(processorNameList);
