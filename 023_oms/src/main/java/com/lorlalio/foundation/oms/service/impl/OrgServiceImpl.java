@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
+import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
@@ -137,12 +138,15 @@ public class OrgServiceImpl extends BaseServiceImpl<OrgMapper, OrgEntity> implem
     }
 
     private void loopOrgEntityByPid(Long parentId,OrgEntity result){
-        OrgEntity entity = baseMapper.selectById(parentId);
+        OrgEntity entity = parentId == null ? null : baseMapper.selectById(parentId);
+        if(entity == null){
+            return;
+        }
         if(!"4".equals(entity.getOrgType())){
-            result= (OrgEntity) entity;
+            BeanUtils.copyProperties(entity, result);
         }else{
             if(entity.getParentId()==null || entity.getParentId()<=0){
-                result= (OrgEntity) entity;
+                BeanUtils.copyProperties(entity, result);
             }else{
                 loopOrgEntityByPid(entity.getParentId(),result);
             }
