@@ -78,7 +78,14 @@ public class BusinessObjectController {
     public CommonResponse<BusinessObjectVO> save(@RequestBody BusinessObjectVO vo) {
         BusinessObjectEntity dbEntity = null;
         if (null != vo.getId()) {
+            BusinessObjectEntity codeEntity = businessObjectService.getByCode(vo.getCode());
+            if (null != codeEntity && !vo.getId().equals(codeEntity.getId())) {
+                return CommonResponse.error("编码重复，保存失败！");
+            }
             dbEntity = businessObjectService.queryDetail(vo.getId());
+            if (null == dbEntity) {
+                return CommonResponse.error("业务对象不存在！");
+            }
             dbEntity.setContent(vo.getContent());
             dbEntity.setName(vo.getName());
             dbEntity.setCode(vo.getCode());
@@ -297,7 +304,13 @@ public class BusinessObjectController {
             }
             if (null != clauseListJson) {
                 JSONObject content = JSONObject.parseObject(vo.getContent());
-                content.getJSONObject("bo").getJSONArray("sub_bos").add(clauseListJson);
+                JSONObject boJson = content.getJSONObject("bo");
+                JSONArray subBos = boJson.getJSONArray("sub_bos");
+                if (null == subBos) {
+                    subBos = new JSONArray();
+                    boJson.put("sub_bos", subBos);
+                }
+                subBos.add(clauseListJson);
                 vo.setContent(JSONObject.toJSONString(content));
             }
         } catch (Exception e) {
@@ -594,7 +607,7 @@ public class BusinessObjectController {
             response.setHeader("Content-Disposition", "attachment; filename=" + URLEncoder.encode(fileName.toString(), "UTF-8"));
 
             OutputStream out = response.getOutputStream();
-            out.write(String.join("\r\n", sqls).getBytes());
+            out.write(String.join("\r\n", sqls).getBytes("UTF-8"));
             out.flush();
             out.close();
         } catch (Exception e) {
