@@ -188,9 +188,9 @@ public class TemplateController {
             if (isEditUniversalTemplate) {
                dbEntity.setId(null);
                dbEntity.setCreateTime(null);
-               dbEntity.setCreateUserCode(InvocationInfoProxy.getUsercode());
-               dbEntity.setUpdateTime(null);
                dbEntity.setCreateUserCode(null);
+               dbEntity.setUpdateTime(null);
+               dbEntity.setCreateUserCode(InvocationInfoProxy.getUsercode());
             }
 
         } else {
@@ -216,6 +216,9 @@ public class TemplateController {
     public CommonResponse<String> saveDesign(@RequestBody TemplateVO templateVO) {
 
         TemplateEntity dbEntity = templateService.detailByCode(templateVO.getTemplateCode(), InvocationInfoProxy.getTenantid());
+        if (null == dbEntity) {
+            return CommonResponse.error("保存失败，模板不存在！");
+        }
         dbEntity.setContent(templateVO.getContent());
         TemplatePageModel model = new TemplatePageModel(templateVO.getContent());
         dbEntity.setFieldRelationJson(model.getRelationJson());
@@ -303,6 +306,9 @@ public class TemplateController {
         if(null == dbEntity) {
             dbEntity = templateService.detailByCode(code, BASE_TENANT_ID);
         }
+        if(null == dbEntity) {
+            return CommonResponse.error("查询模板失败！");
+        }
         if(StringUtils.isNotBlank(code) && code.contains("CFS")) {
 
         } else {
@@ -317,7 +323,7 @@ public class TemplateController {
             List<MdAttributeVO> attribute = clsResp.getData().getAttributos();
             if(ListUtil.isNotEmpty(attribute)){
                 JSONObject content = JSONObject.parseObject(dbEntity.getContent());
-                JSONArray panels = content.getJSONArray("panels");
+                JSONArray panels = content != null && content.getJSONArray("panels") != null ? content.getJSONArray("panels") : new JSONArray();
                 JSONArray fieldRelationJson = StringUtils.isNotEmpty(dbEntity.getFieldRelationJson())?JSONObject.parseArray(dbEntity.getFieldRelationJson()):null;
                 for (MdAttributeVO attributeVO : attribute){
                   if(StringUtils.isNotEmpty(attributeVO.getDataFormat())) {
@@ -353,7 +359,9 @@ public class TemplateController {
                 if(fieldRelationJson != null) {
                     dbEntity.setFieldRelationJson(JSONObject.toJSONString(fieldRelationJson));
                 }
-                dbEntity.setContent(JSONObject.toJSONString(content));
+                if(content != null) {
+                    dbEntity.setContent(JSONObject.toJSONString(content));
+                }
             }
         }
         resp = BeanMapper.map(dbEntity, TemplateVO.class);
@@ -614,7 +622,7 @@ public class TemplateController {
             response.setHeader("Content-Disposition", "attachment; filename=" +
                     URLEncoder.encode(fileName.toString(), "UTF-8"));
             OutputStream out = response.getOutputStream();
-            out.write(String.join("\r\n", sqls).getBytes());
+            out.write(String.join("\r\n", sqls).getBytes("UTF-8"));
             out.flush();
             out.close();
         } catch (Exception e) {
