@@ -20,8 +20,8 @@ public class NumberServiceImpl extends BaseServiceImpl<NumberMapper, NumberEntit
 
     @Override
     @Transactional(rollbackFor = Exception.class)
-    public CommonResponse<NumberVO> printNumer(Long templateId, String templateCode, Long billId) {
-        NumberEntity number = getOne(new QueryWrapper<NumberEntity>().eq("template_id", templateId).eq("bill_id", billId), false);
+    public synchronized CommonResponse<NumberVO> printNumer(Long templateId, String templateCode, Long billId) {
+        NumberEntity number = getOne(new QueryWrapper<NumberEntity>().eq("template_id", templateId).eq("bill_id", billId).last(" for update"), false);
         if (number == null) {
             number = new NumberEntity();
             number.setTemplateId(templateId);
