@@ -155,7 +155,7 @@ public class ColumnServiceImpl extends BaseServiceImpl<ColumnMapper, ColumnEntit
     }
 
     private static String quote(String column) {
-        return "`" + column + "`";
+        return "`" + column.replace("`", "``") + "`";
     }
 
     private static void addComplexParams(QueryWrapper<JSONObject> wrapper, List<ComplexParam> complexParams) {
