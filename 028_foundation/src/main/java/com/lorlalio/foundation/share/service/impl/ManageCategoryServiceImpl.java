@@ -41,9 +41,16 @@ public class ManageCategoryServiceImpl extends BaseServiceImpl<ManageCategoryMap
         if (entity.getId() == null) {
             entity.setId(IdWorker.getId());
         }
+        ManageCategoryEntity old = getById(entity.getId());
         ManageCategoryEntity parent = entity.getPid() == null ? null : getById(entity.getPid());
         entity.setInnerCode(parent == null ? String.valueOf(entity.getId()) : parent.getInnerCode() + "|" + entity.getId());
         saveOrUpdate(entity);
+        if (old != null && old.getInnerCode() != null && !old.getInnerCode().equals(entity.getInnerCode())) {
+            for (ManageCategoryEntity child : list(new LambdaQueryWrapper<ManageCategoryEntity>().likeRight(ManageCategoryEntity::getInnerCode, old.getInnerCode() + "|"))) {
+                update(new LambdaUpdateWrapper<ManageCategoryEntity>().eq(ManageCategoryEntity::getId, child.getId())
+                        .set(ManageCategoryEntity::getInnerCode, entity.getInnerCode() + child.getInnerCode().substring(old.getInnerCode().length())));
+            }
+        }
         return CommonResponse.success("保存成功", BeanMapper.map(getById(entity.getId()), ManageCategoryVO.class));
     }
 
