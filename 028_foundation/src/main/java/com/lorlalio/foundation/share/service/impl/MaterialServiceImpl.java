@@ -30,6 +30,7 @@ import com.lorlalio.framework.core.response.QueryParam;
 import com.lorlalio.support.idworker.util.IdWorker;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -230,16 +231,22 @@ public class MaterialServiceImpl implements IMaterialService {
             String cardType, String cardNum, String accNum) throws BillCodeException {
         Map<String, MaterialVO> result = new LinkedHashMap<>();
         List<MaterialVO> inserts = new ArrayList<>();
+        Map<List<Object>, MaterialVO> created = new HashMap<>();
         for (Map.Entry<String, MaterialVO> entry : materialMap.entrySet()) {
             MaterialVO vo = entry.getValue();
-            MaterialVO archive = materialMapper.queryAllByTenantIdAndNameAndTypeAndSpecAndUnitName(tenantId, vo.getCategoryId(),
-                    vo.getName(), vo.getType(), vo.getSpec(), vo.getUnitName());
+            List<Object> key = Arrays.asList(vo.getCategoryId(), vo.getName(), vo.getType(), vo.getSpec(), vo.getUnitName());
+            MaterialVO archive = created.get(key);
+            if (archive == null) {
+                archive = materialMapper.queryAllByTenantIdAndNameAndTypeAndSpecAndUnitName(tenantId, vo.getCategoryId(),
+                        vo.getName(), vo.getType(), vo.getSpec(), vo.getUnitName());
+            }
             if (archive == null) {
                 fillNew(vo);
                 vo.setTenantId(tenantId);
                 vo.setCode(generator.generateBillCodeById(MATERIAL_BILL_CODE, tenantId));
                 inserts.add(vo);
                 archive = vo;
+                created.put(key, vo);
             }
             result.put(entry.getKey(), archive);
         }
