@@ -250,7 +250,9 @@ public class SupplierTypeChangeBpmServiceImpl implements ICommonBusinessService 
                     List<SubleadersEntity> unbindSubLeaders = supplierEntity.getSubLeaders();
                     // Every sub-leader currently on the supplier is unbound, dated now, not just
                     // those tied to this bill.
-                    subleadersService.update(new UpdateWrapper<SubleadersEntity>().in("id", unbindSubLeaders.stream().map(SubleadersEntity::getId).collect(Collectors.toList())).set("unbind_date", new Date()).set("bind_state", 0));
+                    if (CollectionUtils.isNotEmpty(unbindSubLeaders)) {
+                        subleadersService.update(new UpdateWrapper<SubleadersEntity>().in("id", unbindSubLeaders.stream().map(SubleadersEntity::getId).collect(Collectors.toList())).set("unbind_date", new Date()).set("bind_state", 0));
+                    }
                     break;
                 default:
                     break;
