@@ -77,10 +77,11 @@ public class SupplierChangeBillServiceImpl extends BaseServiceImpl<SupplierChang
         entity.setBusinessScope(company.getBusinessScope());
         // Paid capital stays a string, so an empty value is stored as null here.
         entity.setActualRegisterMny(parseCapitalToString(company.getPaidCapitalStr()));
-        // An empty registered capital makes requireNonNull throw NullPointerException. A raw
+        // An empty registered capital leaves it unset. A raw
         // string returned by the fallback makes the BigDecimal constructor throw. A "0.0" result
         // gives zero.
-        entity.setRegisteredCapital(new BigDecimal(Objects.requireNonNull(parseCapitalToString(company.getRegisteredCapitalStr()))));
+        String registeredCapital = parseCapitalToString(company.getRegisteredCapitalStr());
+        entity.setRegisteredCapital(registeredCapital == null ? null : new BigDecimal(registeredCapital));
         entity.setRegisterStatus(company.getBusinessStatus());
         entity.setLegalPerson(company.getLegalPerson());
         logger.info("company.getTaxpayerType()：{}", company.getTaxpayerType());
