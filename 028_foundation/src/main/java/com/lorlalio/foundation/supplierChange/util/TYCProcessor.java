@@ -11,6 +11,7 @@ import com.lorlalio.framework.core.util.HttpTookit;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -56,10 +57,10 @@ public class TYCProcessor implements ICompanyCheckProcessor{
     private static final Integer DEFAULT_REQ_PAGE_SIZE = 20;
 
     /**
-     * When the property is unset, the token is the text "NULL". That text is not blank, so the
-     * isBlank checks below let it through and it is sent as the Authorization header.
+     * When the property is unset, the token is empty, so the isBlank checks below reject it
+     * and report the missing configuration.
      */
-    @Value("${enterpriseCheck.tycToken:NULL}")
+    @Value("${enterpriseCheck.tycToken:}")
     private String tycToken;
 
     /**
@@ -155,8 +156,9 @@ public class TYCProcessor implements ICompanyCheckProcessor{
             throw new BusinessException("查询企业信息异常，请重试", e);
         }
 
-        // Merging follows list order. A baseInfo entry replaces result entirely, so certificates
-        // or taxpayer type merged before it are lost. baseInfo has to come before the other types.
+        // A baseInfo entry replaces result entirely, so baseInfo entries are moved ahead of the
+        // other types before merging; the rest keep their list order.
+        companyInfoCollect.sort(Comparator.comparing(c -> !"baseInfo".equals(c.getInfoType())));
         for(TYCEnterpriseInfoVO con : companyInfoCollect){
            if(con == null || con.getInfoType() == null) continue;
             switch (con.getInfoType()) {
