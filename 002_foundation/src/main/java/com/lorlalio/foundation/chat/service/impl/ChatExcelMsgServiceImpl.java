@@ -909,6 +909,9 @@ public class ChatExcelMsgServiceImpl extends BaseServiceImpl<ChatExcelMsgMapper,
             this.saveOrUpdate(chatExcelQuestionMsgEntity,false);
         }else{
             chatExcelQuestionMsgEntity = this.selectById(chatExcelParam.getChatExcelSessionId());
+            if(chatExcelQuestionMsgEntity == null){
+                throw new BusinessException("找不到对应的会话记录！");
+            }
             chatExcelMsgId = chatExcelQuestionMsgEntity.getId();
         }
 
@@ -1156,6 +1159,9 @@ public class ChatExcelMsgServiceImpl extends BaseServiceImpl<ChatExcelMsgMapper,
         TableEntity tableEntity = null;
         if(StringUtils.isNotBlank(tableCode)){
             tableEntity = tableService.getByCode(tableCode);
+            if(tableEntity == null){
+                throw new BusinessException("报表导出失败，找不到对应的报表！");
+            }
             List<GridHeader> gridHeaders = columnService.queryGridHeadList(tableEntity.getId(), tenantId);
 
             List<String> titleList = new ArrayList<>();
