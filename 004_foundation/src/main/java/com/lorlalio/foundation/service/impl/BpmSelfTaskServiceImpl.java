@@ -330,12 +330,12 @@ public class BpmSelfTaskServiceImpl implements IBpmSelfTaskService {
 	public IPage<BPMTaskInfoVO> queryDoneByParams(Map<String, Object> queryParam) {
 		IPage<BPMTaskInfoVO> page = new Page();
 		if(queryParam.get("createTime")!=null&&queryParam.get("createTime").toString().contains(",")){
-			String[] cr=queryParam.get("createTime").toString().split(",");
+			String[] cr=queryParam.get("createTime").toString().split(",", -1);
 			queryParam.put("createTimeStart", cr[0]);
 			queryParam.put("createTimeEnd", cr[1]);
 		}
 		if(queryParam.get("endTime")!=null&&queryParam.get("endTime").toString().contains(",")){
-			String[] cr=queryParam.get("endTime").toString().split(",");
+			String[] cr=queryParam.get("endTime").toString().split(",", -1);
 			queryParam.put("endTimeStart", cr[0]);
 			queryParam.put("endTimeEnd", cr[1]);
 		}
@@ -692,12 +692,12 @@ public class BpmSelfTaskServiceImpl implements IBpmSelfTaskService {
 	public IPage<BPMTaskInfoVO> queryRejectByParams(Map<String, Object> queryParam) {
 		IPage<BPMTaskInfoVO> page = new Page();
 		if(queryParam.get("createTime")!=null&&queryParam.get("createTime").toString().contains(",")){
-			String[] cr=queryParam.get("createTime").toString().split(",");
+			String[] cr=queryParam.get("createTime").toString().split(",", -1);
 			queryParam.put("createTimeStart", cr[0]);
 			queryParam.put("createTimeEnd", cr[1]);
 		}
 		if(queryParam.get("endTime")!=null&&queryParam.get("endTime").toString().contains(",")){
-			String[] cr=queryParam.get("endTime").toString().split(",");
+			String[] cr=queryParam.get("endTime").toString().split(",", -1);
 			queryParam.put("endTimeStart", cr[0]);
 			queryParam.put("endTimeEnd", cr[1]);
 		}
@@ -836,7 +836,7 @@ public class BpmSelfTaskServiceImpl implements IBpmSelfTaskService {
 	public IPage<BPMTaskInfoVO> queryReassignmentByParams(Map<String, Object> queryParam) {
 		IPage<BPMTaskInfoVO> page = new Page();
 		if(queryParam.get("createTime")!=null&&queryParam.get("createTime").toString().contains(",")){
-			String[] cr=queryParam.get("createTime").toString().split(",");
+			String[] cr=queryParam.get("createTime").toString().split(",", -1);
 			queryParam.put("createTimeStart", cr[0]);
 			queryParam.put("createTimeEnd", cr[1]);
 		}
