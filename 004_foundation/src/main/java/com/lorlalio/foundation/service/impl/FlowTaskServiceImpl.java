@@ -301,12 +301,12 @@ public class FlowTaskServiceImpl implements IFlowTaskService {
 		}
 		// 开始时间
 		if (queryParam.get("startTime") != null && queryParam.get("startTime").toString().contains(",")) {
-			String[] cr = queryParam.get("startTime").toString().split(",");
+			String[] cr = queryParam.get("startTime").toString().split(",", -1);
 			queryParam.put("startTimeStart", cr[0]);
 			queryParam.put("startTimeEnd", cr[1]);
 		}
 		if (queryParam.get("finishTime") != null && queryParam.get("finishTime").toString().contains(",")) {
-			String[] cr = queryParam.get("finishTime").toString().split(",");
+			String[] cr = queryParam.get("finishTime").toString().split(",", -1);
 			queryParam.put("finishTimeStart", cr[0]);
 			queryParam.put("finishTimeEnd", cr[1]);
 		}
