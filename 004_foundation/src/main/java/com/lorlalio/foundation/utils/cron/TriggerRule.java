@@ -410,7 +410,7 @@ public class TriggerRule
                         c.add(Calendar.MONTH, 1);
                         c.set(Calendar.DAY_OF_MONTH, this.day);
                     }else if("year".equals(mode)){ //年执行的情况
-                        c.add(Calendar.MONTH, this.month);
+                        c.add(Calendar.YEAR, 1);
                         c.set(Calendar.DAY_OF_MONTH, this.yearday);
                     }
                 }else{ //结束时间还没到
