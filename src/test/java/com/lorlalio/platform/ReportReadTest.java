@@ -177,6 +177,15 @@ class ReportReadTest extends ProgramTest {
     }
 
     @Test
+    void totalsTakeOnlyTheCallersTenant() {
+        TableEntity table = report();
+        jdbcTemplate.update("insert into report_read_" + run + " (uuid, creator_space, data_sequence, orgId, amount) values (1, 888888, 1, 110000, 60)");
+        JSONArray sums = post("/ejc-report-web/data/report/readExByCode/" + table.getCode(), "{\"pageIndex\":1,\"pageSize\":20}", PLATFORM)
+                .getJSONArray("data");
+        assertEquals(0, sums.getJSONObject(0).getBigDecimal("value").compareTo(new BigDecimal("153.01")), sums.toJSONString());
+    }
+
+    @Test
     void theContractReportHookLetsEveryStepPass() {
         Set<Integer> codes = new TreeSet<>();
         codes.add(outcontractReport.beforeSubmitProcessor(1L, 1, "BT").getCode());
