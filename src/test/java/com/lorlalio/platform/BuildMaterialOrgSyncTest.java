@@ -84,6 +84,14 @@ class BuildMaterialOrgSyncTest extends ProgramTest {
     }
 
     @Test
+    void anOrgWithoutAParentIsSentAsATopDepartment() {
+        jdbcTemplate.update("insert into orgmodel (id, dr, _master_data_id, _last_update_time, _data_type, name, orgType, parentId)"
+                + " values (?, 0, ?, now(), 1, ?, '公司', null)", base + 20, base + 20, "集团" + base);
+        assertEquals("同步完成！", orgService.orgInfoSync());
+        assertNull(site.department(department(base + 20)).parentId);
+    }
+
+    @Test
     void theFirstSyncSendsAllOrgsParentsFirst() {
         org(base + 10, 2, "西南公司" + base, "公司", TOP);
         org(base + 11, 1, "安全部" + base, "部门", base + 10);
