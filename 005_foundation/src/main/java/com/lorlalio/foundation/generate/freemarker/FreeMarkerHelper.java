@@ -36,11 +36,12 @@ public class FreeMarkerHelper {
 	 * Must run before writer. Each call appends the seven template names again.
 	 */
 	public FreeMarkerHelper init() {
-		configuration = new Configuration(Configuration.DEFAULT_INCOMPATIBLE_IMPROVEMENTS);
-		configuration.setDefaultEncoding(StandardCharsets.UTF_8.name());
+		Configuration newConfiguration = new Configuration(Configuration.DEFAULT_INCOMPATIBLE_IMPROVEMENTS);
+		newConfiguration.setDefaultEncoding(StandardCharsets.UTF_8.name());
 
 		// Templates are looked up on the classpath under /templates.
-		configuration.setClassForTemplateLoading(FreeMarkerHelper.class, "/templates");
+		newConfiguration.setClassForTemplateLoading(FreeMarkerHelper.class, "/templates");
+		configuration = newConfiguration;
 
 		// JAVA后端代码
 		fileTemplateList.add("bpmServiceImpl.flt");
