@@ -107,11 +107,12 @@ public class ProjectFreeMarkerHelper {
      */
     public ProjectFreeMarkerHelper init() {
         //设置配置的版本
-        configuration = new Configuration(Configuration.DEFAULT_INCOMPATIBLE_IMPROVEMENTS);
+        Configuration newConfiguration = new Configuration(Configuration.DEFAULT_INCOMPATIBLE_IMPROVEMENTS);
         //设置默认编码
-        configuration.setDefaultEncoding(StandardCharsets.UTF_8.name());
+        newConfiguration.setDefaultEncoding(StandardCharsets.UTF_8.name());
         //设置需要加载模板的类路径
-        configuration.setClassForTemplateLoading(ProjectFreeMarkerHelper.class, "/templates/project");
+        newConfiguration.setClassForTemplateLoading(ProjectFreeMarkerHelper.class, "/templates/project");
+        configuration = newConfiguration;
         fileTemplateList.add("apiPom.flt");
         fileTemplateList.add("implPom.flt");
         fileTemplateList.add("webPom.flt");
