@@ -39,9 +39,10 @@ public class PCFreeMarkerHelper {
      * twice and the later result replaces the earlier one.
      */
     public PCFreeMarkerHelper init() {
-        configuration = new Configuration(Configuration.DEFAULT_INCOMPATIBLE_IMPROVEMENTS);
-        configuration.setDefaultEncoding(StandardCharsets.UTF_8.name());
-        configuration.setClassForTemplateLoading(PCFreeMarkerHelper.class, "/templates/pc");
+        Configuration newConfiguration = new Configuration(Configuration.DEFAULT_INCOMPATIBLE_IMPROVEMENTS);
+        newConfiguration.setDefaultEncoding(StandardCharsets.UTF_8.name());
+        newConfiguration.setClassForTemplateLoading(PCFreeMarkerHelper.class, "/templates/pc");
+        configuration = newConfiguration;
         // Library files such as this one are also parsed as templates, so any FreeMarker syntax
         // inside them is interpreted rather than copied.
         fileTemplateList.add("antd.min.css.flt");
