@@ -231,8 +231,9 @@ public class PCFreeMarkerHelper {
     }
 
     /**
-     * Writes fileBytes into the HTTP response as a zip attachment. Failures are only printed, and
-     * the output stream is closed either way.
+     * Writes fileBytes into the HTTP response as a zip attachment. Failures are printed and, while
+     * the response is not yet committed, answered with status 500. The output stream is closed
+     * either way.
      */
     public void downloadSource(Map<String, byte[]> fileBytes, String projectName, HttpServletResponse response) {
         response.setContentType("application/octet-stream");
@@ -247,6 +248,10 @@ public class PCFreeMarkerHelper {
             zipCompress.compress(fileBytes);
         } catch (Exception e) {
             e.printStackTrace();
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
             if (outputStream != null) {
                 try {
