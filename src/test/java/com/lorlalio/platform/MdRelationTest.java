@@ -80,6 +80,34 @@ class MdRelationTest extends MetadataTest {
     }
 
     @Test
+    void correlationFollowsAChainOfTwoRelations() {
+        String orders = "md_chain_order_" + run;
+        String deliveries = "md_chain_delivery_" + run;
+        String invoices = "md_chain_invoice_" + run;
+        jdbcTemplate.execute("create table " + orders + " (id bigint not null primary key, dr int default 0, bill_code varchar(64))");
+        jdbcTemplate.execute("create table " + deliveries + " (id bigint not null primary key, dr int default 0,"
+                + " order_code varchar(64), bill_code varchar(64))");
+        jdbcTemplate.execute("create table " + invoices + " (id bigint not null primary key, dr int default 0,"
+                + " delivery_code varchar(64), bill_code varchar(64))");
+        jdbcTemplate.update("insert into " + orders + " (id, bill_code) values (1, 'SO-1')");
+        jdbcTemplate.update("insert into " + deliveries + " (id, order_code, bill_code) values (11, 'SO-1', 'DO-1')");
+        jdbcTemplate.update("insert into " + invoices + " (id, delivery_code, bill_code) values (21, 'DO-1', 'IN-1')");
+        Long projectId = saveProject("ejc-chain" + run + "-web");
+        Long order = saveEntity(entity(projectId, "Order" + run, orders, attribute("id", "id", "long"),
+                attribute("billCode", "bill_code", "string")));
+        Long delivery = saveEntity(entity(projectId, "Delivery" + run, deliveries, attribute("id", "id", "long"),
+                attribute("orderCode", "order_code", "string"), attribute("billCode", "bill_code", "string")));
+        Long invoice = saveEntity(entity(projectId, "Invoice" + run, invoices, attribute("id", "id", "long"),
+                attribute("deliveryCode", "delivery_code", "string"), attribute("billCode", "bill_code", "string")));
+        post(MD + "relation/save", relation(7, order, attributeId(order, "billCode"), delivery, attributeId(delivery, "orderCode")), PLATFORM);
+        post(MD + "relation/save", relation(7, delivery, attributeId(delivery, "billCode"), invoice, attributeId(invoice, "deliveryCode")), PLATFORM);
+
+        JSONObject linked = get(MD + "relation/queryCorrelation?billId=1&billTypeCode=" + billType(order), PLATFORM)
+                .getJSONObject("data").getJSONObject("nextData").getJSONArray("children").getJSONObject(0);
+        assertEquals("IN-1", linked.getJSONArray("children").getJSONObject(0).getJSONArray("dataList").getJSONObject(0).getString("billCode"));
+    }
+
+    @Test
     void correlationFollowsALinkOfLongIdsWhole() {
         String projects = "md_project_" + run;
         String entities = "md_entity_" + run;
