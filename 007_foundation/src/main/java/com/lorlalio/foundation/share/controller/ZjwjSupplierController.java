@@ -96,6 +96,9 @@ public class ZjwjSupplierController implements Serializable {
         params.put("pkSupplier", pkSupplier);
         Map<String, String> headers = new HashMap<>();
         getAccessToken(headers);
+        if (!headers.containsKey("X-Open-Token")) {
+            return CommonResponse.error("获取供方access_token异常");
+        }
         try {
             logger.info("------------  url：" + url + "  ------------");
             logger.info("------------  入参：" + params.toString() + "  ------------");
@@ -126,6 +129,9 @@ public class ZjwjSupplierController implements Serializable {
         params.put("sort", "ts");
         Map<String, String> headers = new HashMap<>();
         getAccessToken(headers);
+        if (!headers.containsKey("X-Open-Token")) {
+            return CommonResponse.error("获取供方access_token异常");
+        }
         try {
             logger.info("------------  url：" + url + "  ------------");
             logger.info("------------  入参：" + params.toString() + "  ------------");
@@ -182,6 +188,9 @@ public class ZjwjSupplierController implements Serializable {
         params.put("pkAccount", pkAccount);
         Map<String, String> headers = new HashMap<>();
         getAccessToken(headers);
+        if (!headers.containsKey("X-Open-Token")) {
+            return CommonResponse.error("获取供方access_token异常");
+        }
         try {
             logger.info("------------  url：" + url + "  ------------");
             logger.info("------------  入参：" + params.toString() + "  ------------");
