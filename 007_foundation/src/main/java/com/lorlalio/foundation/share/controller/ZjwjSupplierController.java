@@ -454,7 +454,10 @@ public class ZjwjSupplierController implements Serializable {
                     }
                     try {
                         logger.info("同步ES开始--------》》》" + entityList.size() + ">>>" + new Date());
-                        client.bulk(bulkRequest, RequestOptions.DEFAULT);
+                        BulkResponse bulkResponse = client.bulk(bulkRequest, RequestOptions.DEFAULT);
+                        if (bulkResponse.hasFailures()) {
+                            logger.error(bulkResponse.buildFailureMessage());
+                        }
                         logger.info("同步ES结束--------》》》" + new Date());
                     } catch (Exception e) {
                         logger.error(e.getMessage());
