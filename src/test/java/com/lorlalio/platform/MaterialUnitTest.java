@@ -2,6 +2,7 @@ package com.lorlalio.platform;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alibaba.fastjson.JSONArray;
@@ -65,6 +66,16 @@ class MaterialUnitTest extends ProgramTest {
 
         assertEquals("删除成功", get("/ejc-share-web/material/unit/delete?id=" + unit.getLong("id"), PLATFORM).getString("msg"));
         assertEquals(0, find(run).size());
+    }
+
+    @Test
+    void aNewUnitIsPushedToKingdeeAndDeletedThere() {
+        JSONObject unit = saveUnit("米" + run);
+        KingdeeData.Record pushed = kingdee.byNumber("BD_UNIT", unit.getString("fNumber"));
+        assertNotNull(pushed);
+        assertEquals(String.valueOf(pushed.id), unit.getString("kingdeeId"));
+        assertEquals("删除成功", get("/ejc-share-web/material/unit/delete?id=" + unit.getLong("id"), PLATFORM).getString("msg"));
+        assertNull(kingdee.byNumber("BD_UNIT", unit.getString("fNumber")));
     }
 
     @Test
