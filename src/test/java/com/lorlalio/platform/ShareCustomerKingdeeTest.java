@@ -79,4 +79,17 @@ class ShareCustomerKingdeeTest extends ProgramTest {
         InvocationInfoProxy.fromAuthority(PLATFORM);
         assertNull(customerService.queryDetail(saved.getId()));
     }
+
+    @Test
+    void aContactDroppedOnSaveLeavesKingdeeToo() {
+        JSONObject customer = JSONObject.parseObject("{\"name\":\"区水务局\",\"gridheaders\":[{\"linkman\":\"赵六\"}]}");
+        customer.put("code", "D" + run);
+        assertEquals("保存成功", post("/ejc-share-web/test/testSaveOrUpdateCustomer", customer, PLATFORM).getString("msg"));
+        CustomerVO saved = stored("D" + run);
+        String contactId = saved.getGridheaders().get(0).getKingdeeId();
+        JSONObject again = (JSONObject) JSONObject.toJSON(saved);
+        again.getJSONArray("gridheaders").getJSONObject(0).put("rowState", "del");
+        assertEquals("修改成功", post("/ejc-share-web/test/testSaveOrUpdateCustomer", again, PLATFORM).getString("msg"));
+        assertNull(kingdee.records("BD_CommonContact").stream().filter(r -> String.valueOf(r.id).equals(contactId)).findFirst().orElse(null));
+    }
 }
