@@ -188,8 +188,10 @@ public class DisclosureServiceImpl extends BaseServiceImpl<DisclosureMapper, Dis
             DisclosureEntity entity = list.get(0);
             DisclosureExtend1Entity extend1Entity = extend1Service.selectById(entity.getId());
             DisclosureExtend2Entity extend2Entity = extend2Service.selectById(entity.getId());
-            vo = (DisclosureVO)BeanMapper.map(extend1Entity, DisclosureVO.class);
-            BeanUtils.copyProperties(extend2Entity, vo);
+            vo = extend1Entity != null ? (DisclosureVO)BeanMapper.map(extend1Entity, DisclosureVO.class) : new DisclosureVO();
+            if (extend2Entity != null) {
+                BeanUtils.copyProperties(extend2Entity, vo);
+            }
             BeanUtils.copyProperties(entity, vo);
             // Identity, audit, state, code and sync flag are cleared so the result can seed a new
             // bill. Passing it to saveDisclosure takes the add path because id is null.
