@@ -111,4 +111,19 @@ class HonouragreementDataManageTest extends ProgramTest {
         assertEquals(0, post("/ejc-incontract-web/honouragreementDataManage/queryList", JSONObject.parseObject("{\"params\":{}}"), GROUP)
                 .getJSONObject("data").size(), "no project, no rows");
     }
+
+    @Test
+    void theFlatVariantSavesTwoGroupsAndTheEditedDocumentsOfAGroup() {
+        long project = System.nanoTime();
+        List<JSONObject> groups = groups("1-1").subList(0, 2);
+        groups.forEach(group -> group.put("projectId", project));
+        assertEquals(6, post("/ejc-incontract-web/honouragreementDataManage/saveOrUpdate", groups, GROUP).getJSONArray("data").size());
+
+        JSONObject query = JSONObject.parseObject("{\"params\":{\"projectId\":{\"type\":\"eq\",\"value\":" + project + "}}}");
+        JSONArray records = post("/ejc-incontract-web/honouragreementDataManage/queryList", query, GROUP).getJSONObject("data").getJSONArray("records");
+        records.getJSONObject(1).getJSONArray("children").getJSONObject(0).put("validFileFlag", "1");
+        post("/ejc-incontract-web/honouragreementDataManage/saveOrUpdate", records, GROUP);
+        records = post("/ejc-incontract-web/honouragreementDataManage/queryList", query, GROUP).getJSONObject("data").getJSONArray("records");
+        assertEquals("1", records.getJSONObject(1).getJSONArray("children").getJSONObject(0).getString("validFileFlag"), records.toJSONString());
+    }
 }
