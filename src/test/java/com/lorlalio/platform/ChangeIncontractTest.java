@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.foundation.incontract.bean.ChangeIncontractEntity;
 import com.lorlalio.foundation.incontract.bean.ChangeIncontractSupplementaryAgreementEntity;
 import com.lorlalio.foundation.incontract.bean.IncontractEntity;
 import com.lorlalio.foundation.incontract.service.IChangeIncontractService;
@@ -91,5 +92,16 @@ class ChangeIncontractTest extends ProgramTest {
         IncontractEntity back = incontractService.selectById(contract.getId());
         assertEquals("1", back.getChangeState());
         assertNull(back.getChangeId());
+    }
+
+    @Test
+    void aRejectedChangeBillStillBlocksANewOne() {
+        IncontractEntity contract = IncontractTest.contract(incontractService, IncontractTest.GROUP, System.nanoTime(), "丁合同", 110000L);
+        InvocationInfoProxy.fromAuthority(IncontractTest.GROUP);
+        ChangeIncontractEntity rejected = changeIncontractService.getById(changeIncontractService.saveChange(change(contract)).getData().getId());
+        rejected.setBillState(4);
+        changeIncontractService.updateById(rejected);
+        BusinessException refused = assertThrows(BusinessException.class, () -> changeIncontractService.saveChange(change(contract)));
+        assertEquals("已存在未完成的变更单据，不能新增新的变更单据", refused.getMessage());
     }
 }
