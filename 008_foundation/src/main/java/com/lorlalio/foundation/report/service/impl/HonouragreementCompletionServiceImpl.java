@@ -177,7 +177,11 @@ public class HonouragreementCompletionServiceImpl extends BaseServiceImpl<Honour
             // new report can be queried right away.
             if (bulkRequest.numberOfActions() > 0) {
                 bulkRequest.setRefreshPolicy(WriteRequest.RefreshPolicy.IMMEDIATE);
-                this.client.bulk(bulkRequest, RequestOptions.DEFAULT);
+                BulkResponse bulkResponse = this.client.bulk(bulkRequest, RequestOptions.DEFAULT);
+                if (bulkResponse.hasFailures()) {
+                    this.logger.info("生成ES数据失败:---->" + bulkResponse.buildFailureMessage());
+                    throw new BusinessException("生成ES数据失败:---->" + bulkResponse.buildFailureMessage());
+                }
             }
 
         } catch (IOException e) {
@@ -245,10 +249,12 @@ public class HonouragreementCompletionServiceImpl extends BaseServiceImpl<Honour
 
         try {
             bulkRequest.setRefreshPolicy(WriteRequest.RefreshPolicy.IMMEDIATE);
-            BulkResponse bulkResponse = this.client.bulk(bulkRequest, RequestOptions.DEFAULT);
-            if (bulkResponse.hasFailures()) {
-                this.logger.info("生成ES数据失败:---->" + bulkResponse.buildFailureMessage());
-                throw new BusinessException("生成ES数据失败:---->" + bulkResponse.buildFailureMessage());
+            if (bulkRequest.numberOfActions() > 0) {
+                BulkResponse bulkResponse = this.client.bulk(bulkRequest, RequestOptions.DEFAULT);
+                if (bulkResponse.hasFailures()) {
+                    this.logger.info("生成ES数据失败:---->" + bulkResponse.buildFailureMessage());
+                    throw new BusinessException("生成ES数据失败:---->" + bulkResponse.buildFailureMessage());
+                }
             }
 
         } catch (IOException e) {
