@@ -210,10 +210,12 @@ public class IncontractSignQualityAnalyseServiceImpl implements IIncontractSignQ
         }
         try {
             bulkRequest.setRefreshPolicy(WriteRequest.RefreshPolicy.IMMEDIATE);
-            BulkResponse bulkResponse = client.bulk(bulkRequest, RequestOptions.DEFAULT);
-            if (bulkResponse.hasFailures()) {
-                logger.info("生成ES数据失败:---->" + bulkResponse.buildFailureMessage());
-                throw new BusinessException("生成ES数据失败:---->" + bulkResponse.buildFailureMessage());
+            if (bulkRequest.numberOfActions() > 0) {
+                BulkResponse bulkResponse = client.bulk(bulkRequest, RequestOptions.DEFAULT);
+                if (bulkResponse.hasFailures()) {
+                    logger.info("生成ES数据失败:---->" + bulkResponse.buildFailureMessage());
+                    throw new BusinessException("生成ES数据失败:---->" + bulkResponse.buildFailureMessage());
+                }
             }
         } catch (IOException e) {
             logger.info("生成ES数据失败:---->" + e.getMessage());
