@@ -328,7 +328,7 @@ public class IncontractTypeAnalyseServiceImpl implements IIncontractTypeAnalyseS
                     // The contractualModel keyword holds a dictionary id. A non-numeric key throws
                     // NumberFormatException, which the catch wraps.
                     vo.setContractualModel(Long.parseLong(key));
-                    vo.setContractAmount(new BigDecimal(value));
+                    vo.setContractAmount(BigDecimal.valueOf(value));
                     contractualModelReportVOS.add(vo);
                     logger.info("name , count {} {}", key, value);
                 }
