@@ -596,6 +596,9 @@ public class CustomTableController implements Serializable {
             CommonResponse<List<OrgVO>> orgVoResponse = orgApi.findChildrenByParentId(orgId);
             if (orgVoResponse.isSuccess()) {
                 List<OrgVO> orgVos = orgVoResponse.getData();
+                if (ListUtil.isEmpty(orgVos)) {
+                    return new Page<>(queryParam.getPageIndex(), queryParam.getPageSize(), 0);
+                }
                 StringBuffer orgIdBuffer = new StringBuffer();
                 for (OrgVO orgVo : orgVos) {
                     orgIdBuffer.append(orgVo.getId()).append(",");
