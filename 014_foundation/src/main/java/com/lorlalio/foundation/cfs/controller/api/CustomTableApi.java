@@ -881,7 +881,7 @@ public class CustomTableApi {
             EJCApproveRejectBtn.put("radius",false);
             EJCApproveRejectBtn.put("visible",false);
             EJCApproveRejectBtn.put("type","warning");
-            EJCApproveSubmitBtn.put("billTypeId",billTypeId);
+            EJCApproveRejectBtn.put("billTypeId",billTypeId);
             JSONObject EJCApproveAgreeBtn = getInitItem("同意","EJCApproveAgreeBtn");
             EJCApproveAgreeBtn.put("uikey","EJCApproveAgreeBtn");
             EJCApproveAgreeBtn.put("size","large");
