@@ -570,8 +570,12 @@ public class CustomTableApi {
             }
             JSONObject attachMgr = getAttachMgr(app);
             cardCenter.add(attachMgr);
-            saveMobilePage(app,false,mobileList);//保存列表页数据
-            saveMobilePage(app,true,mobileCard);//保存卡片页数据
+            try{
+                saveMobilePage(app,false,mobileList);//保存列表页数据
+                saveMobilePage(app,true,mobileCard);//保存卡片页数据
+            }catch (IllegalStateException e){
+                return CommonResponse.error(e.getMessage());
+            }
             return CommonResponse.success("保存成功");
         }
         return CommonResponse.error("应用编码查询失败。");
@@ -1018,7 +1022,10 @@ public class CustomTableApi {
             logger.info("生成移动端列表数据"+JSONObject.toJSONString(moduleVO)+"  结果："+response.isSuccess());
         }
         if(!response.isSuccess()){
-            iFrontApi.insertNewCfsPage(moduleVO);
+            response = iFrontApi.insertNewCfsPage(moduleVO);
+            if(!response.isSuccess()){
+                throw new IllegalStateException("生成移动端页面失败");
+            }
         }
     }
 
