@@ -13,6 +13,7 @@ import com.lorlalio.foundation.analyticdatas.bean.StaticBillPoolEntity;
 import com.lorlalio.foundation.analyticdatas.service.IStaticAppSetService;
 import com.lorlalio.foundation.analyticdatas.service.IStaticBillPoolService;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -112,6 +113,16 @@ class AnalyticDataSyncTest extends ProgramTest {
         JSONObject again = daily.stream().map(r -> (JSONObject) r).filter(r -> appId.equals(r.getString("appId")))
                 .findFirst().orElseThrow();
         assertEquals("数据已是最新，无需同步", again.getString("message"));
+    }
+
+    @Test
+    void rowsAddedOnTheLastSyncDayAfterThatSyncArePulledNextTime() throws InterruptedException {
+        Date lastSync = DateUtils.addSeconds(DateUtils.truncate(DateUtils.addDays(new Date(), -1), Calendar.DATE), 1);
+        long late = bill(DateUtils.addHours(lastSync, 12));
+        String appId = demoApp(lastSync);
+
+        assertTrue(sync(appId).getJSONObject("data").getBooleanValue("success"));
+        assertNotNull(pooled(late));
     }
 
     @Test
