@@ -115,6 +115,19 @@ class CustomFormReferTest extends ProgramTest {
     }
 
     @Test
+    void aUserWhoseOrgIsNotInTheTreeGetsAnEmptyPickerPage() {
+        String code = "cfo" + Long.toString(System.nanoTime(), 36);
+        CustomFormTest.publish(this, appService, redis, code);
+        HttpHeaders headers = new HttpHeaders();
+        headers.set("authority", PLATFORM + ";orgId=1");
+        JSONObject answer = JSON.parseObject(new RestTemplate().exchange("http://127.0.0.1:" + PORT
+                + "/ejc-cfs-web/refer/referCfsDataList?pageNumber=1&pageSize=10&condition={c}", HttpMethod.GET,
+                new HttpEntity<>(headers), String.class, "{\"pageCode\":\"" + code + "\"}").getBody());
+        assertTrue(answer.getBooleanValue("success"), answer.toJSONString());
+        assertEquals(0, answer.getJSONObject("data").getIntValue("total"));
+    }
+
+    @Test
     void billStateIsSetOnTheRecord() {
         String code = "cfb" + Long.toString(System.nanoTime(), 36);
         CustomFormTest.publish(this, appService, redis, code);
