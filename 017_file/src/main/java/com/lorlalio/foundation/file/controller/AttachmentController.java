@@ -534,6 +534,9 @@ public class AttachmentController {
 				originalFilename.replaceAll("00.", "");
 				String extName = com.lorlalio.framework.core.util.FileUtils.getFileExt(originalFilename, false);
 				String objectName = tenantId + "/" + format.format(new Date()) + "/" + IdWorker.getId() + "." + extName;
+				if (mfInputStream != null) {
+					mfInputStream.close();
+				}
 				mfInputStream = mf.getInputStream();
 				if(fromWxMiniPm){ // 前缀添加标识，标记来源，用于区分上传与下载
 					fileName = "WXMiniPm-" + objectName;
@@ -1148,6 +1151,9 @@ public class AttachmentController {
 				originalFilename.replaceAll("00.", "");
 				String extName = com.lorlalio.framework.core.util.FileUtils.getFileExt(originalFilename, false);
 				String objectName = InvocationInfoProxy.getTenantid() + "/" + format.format(new Date()) + "/" + IdWorker.getId() + "." + extName;
+				if (mfInputStream != null) {
+					mfInputStream.close();
+				}
 				mfInputStream = mf.getInputStream();
 
 				ObjectWriteResponse objectResponse = minioClient.putObject(
@@ -1577,6 +1583,9 @@ public class AttachmentController {
 				originalFilename.replaceAll("00.", "");
 				String extName = com.lorlalio.framework.core.util.FileUtils.getFileExt(originalFilename, false);
 				String objectName = tenantId + "/" + format.format(new Date()) + "/" + IdWorker.getId() + "." + extName;
+				if (mfInputStream != null) {
+					mfInputStream.close();
+				}
 				mfInputStream = mf.getInputStream();
 
 				ObjectWriteResponse objectResponse = minioClient.putObject(PutObjectArgs.builder().bucket(minioConfiguration.getBucketName()).object(objectName)
