@@ -866,6 +866,9 @@ public class AttachmentRefApi {
                 originalFilename.replaceAll("00.","");
                 String extName=FileUtils.getFileExt(originalFilename,false);
                 String objectName = InvocationInfoProxy.getTenantid() + "/" + format.format(new Date()) + "/" + IdWorker.getId() + "." + extName;
+                if (mfInputStream != null) {
+                    mfInputStream.close();
+                }
                 mfInputStream = mf.getInputStream();
                 PutObjectArgs.Builder builder = PutObjectArgs.builder()
                         .bucket(minioConfiguration.getBucketName())
