@@ -65,6 +65,17 @@ class FileCopyTest extends FileTestSupport {
     }
 
     @Test
+    void severalFilesAreCopiedToABusinessAtOnce() {
+        JSONArray saved = uploadTwo();
+        long target = IdWorker.getId();
+        JSONObject business = JSONObject.parseObject("{\"billType\":\"X\",\"sourceType\":\"z\"}");
+        business.put("attachIds", saved.getJSONObject(0).getLong("id") + "," + saved.getJSONObject(1).getLong("id"));
+        business.put("sourceId", String.valueOf(target));
+        assertEquals(2, post(FILE + "/attachment/copyFileToBusiness", business, PLATFORM).getJSONArray("data").size());
+        assertEquals("a.pdf,b.png", names(list(target)));
+    }
+
+    @Test
     void moveRenameArchiveAndDelete() {
         JSONArray saved = uploadTwo();
         long pdfId = saved.getJSONObject(0).getLong("id");
