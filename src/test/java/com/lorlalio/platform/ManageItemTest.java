@@ -11,6 +11,7 @@ import com.lorlalio.foundation.share.vo.ManageItemVO;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;
 import com.lorlalio.framework.core.response.CommonResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -62,5 +63,23 @@ class ManageItemTest extends ProgramTest {
         CommonResponse<ManageCategoryVO> unknown = manageApi.queryManageByCategoryId(-1L);
         assertEquals("查询详情数据成功！", unknown.getMsg());
         assertNull(unknown.getData().getName());
+    }
+
+    @Test
+    void aMovedCategoryTakesItsChildrenAlong() {
+        InvocationInfoProxy.fromAuthority(PLATFORM);
+        List<ManageCategoryVO> saved = new ArrayList<>();
+        for (String code : List.of("MA", "MB", "MC")) {
+            ManageCategoryVO category = new ManageCategoryVO();
+            category.setCode(code + run);
+            category.setName(code + run);
+            category.setPid(code.equals("MC") ? saved.get(0).getId() : null);
+            saved.add(categoryService.saveOrUpdateManageCategory(category).getData());
+        }
+        ManageCategoryVO moved = saved.get(0);
+        moved.setPid(saved.get(1).getId());
+        categoryService.saveOrUpdateManageCategory(moved);
+        assertEquals(saved.get(1).getId() + "|" + moved.getId() + "|" + saved.get(2).getId(),
+                manageApi.queryCategoryListByIds(List.of(saved.get(2).getId())).getData().get(0).getInnerCode());
     }
 }
