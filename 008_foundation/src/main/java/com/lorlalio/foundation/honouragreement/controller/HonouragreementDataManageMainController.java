@@ -101,47 +101,24 @@ public class HonouragreementDataManageMainController implements Serializable{
 						list.add(vo);
 					}
 				}
-				for(HonouragreementDataManageVO e : honouragreementDataManageList.get(0).getChildren()){
-					if("1".equals(e.getValidFileFlag())){
-						validFileNum++;
+				for(HonouragreementDataManageVO parent : honouragreementDataManageList){
+					if(parent.getChildren() == null){
+						continue;
 					}
-					e.setId(IdWorker.getId());
-					e.setTenantId(InvocationInfoProxy.getTenantid());
-					e.setParentId(honouragreementDataManageList.get(0).getId());
-					e.setProjectId(saveOrUpdateVO.getProjectId());
-					e.setProjectName(saveOrUpdateVO.getProjectName());
-					e.setOrgId(saveOrUpdateVO.getOrgId());
-					e.setOrgName(saveOrUpdateVO.getOrgName());
-					e.setProjectDepartmentId(saveOrUpdateVO.getProjectDepartmentId());
-					list.add(e);
-				}
-				for(HonouragreementDataManageVO e : honouragreementDataManageList.get(1).getChildren()){
-					if("1".equals(e.getValidFileFlag())){
-						validFileNum++;
+					for(HonouragreementDataManageVO e : parent.getChildren()){
+						if("1".equals(e.getValidFileFlag())){
+							validFileNum++;
+						}
+						e.setId(IdWorker.getId());
+						e.setTenantId(InvocationInfoProxy.getTenantid());
+						e.setParentId(parent.getId());
+						e.setProjectId(saveOrUpdateVO.getProjectId());
+						e.setProjectName(saveOrUpdateVO.getProjectName());
+						e.setOrgId(saveOrUpdateVO.getOrgId());
+						e.setOrgName(saveOrUpdateVO.getOrgName());
+						e.setProjectDepartmentId(saveOrUpdateVO.getProjectDepartmentId());
+						list.add(e);
 					}
-					e.setId(IdWorker.getId());
-					e.setTenantId(InvocationInfoProxy.getTenantid());
-					e.setParentId(honouragreementDataManageList.get(1).getId());
-					e.setProjectId(saveOrUpdateVO.getProjectId());
-					e.setProjectName(saveOrUpdateVO.getProjectName());
-					e.setOrgId(saveOrUpdateVO.getOrgId());
-					e.setOrgName(saveOrUpdateVO.getOrgName());
-					e.setProjectDepartmentId(saveOrUpdateVO.getProjectDepartmentId());
-					list.add(e);
-				}
-				for(HonouragreementDataManageVO e : honouragreementDataManageList.get(2).getChildren()){
-					if("1".equals(e.getValidFileFlag())){
-						validFileNum++;
-					}
-					e.setId(IdWorker.getId());
-					e.setTenantId(InvocationInfoProxy.getTenantid());
-					e.setParentId(honouragreementDataManageList.get(2).getId());
-					e.setProjectId(saveOrUpdateVO.getProjectId());
-					e.setProjectName(saveOrUpdateVO.getProjectName());
-					e.setOrgId(saveOrUpdateVO.getOrgId());
-					e.setOrgName(saveOrUpdateVO.getOrgName());
-					e.setProjectDepartmentId(saveOrUpdateVO.getProjectDepartmentId());
-					list.add(e);
 				}
 				//修改时先删表体再新增表体
 				if(saveOrUpdateVO.getId() != null){
@@ -155,23 +132,16 @@ public class HonouragreementDataManageMainController implements Serializable{
 						list.add(vo);
 					}
 				}
-				for(HonouragreementDataManageVO e : honouragreementDataManageList.get(0).getChildren()){
-					if("1".equals(e.getValidFileFlag())){
-						validFileNum++;
+				for(HonouragreementDataManageVO parent : honouragreementDataManageList){
+					if(parent.getChildren() == null){
+						continue;
 					}
-					list.add(e);
-				}
-				for(HonouragreementDataManageVO e : honouragreementDataManageList.get(1).getChildren()){
-					if("1".equals(e.getValidFileFlag())){
-						validFileNum++;
+					for(HonouragreementDataManageVO e : parent.getChildren()){
+						if("1".equals(e.getValidFileFlag())){
+							validFileNum++;
+						}
+						list.add(e);
 					}
-					list.add(e);
-				}
-				for(HonouragreementDataManageVO e : honouragreementDataManageList.get(2).getChildren()){
-					if("1".equals(e.getValidFileFlag())){
-						validFileNum++;
-					}
-					list.add(e);
 				}
 			}
 			saveOrUpdateVO.setHonouragreementDataManageList(list);
