@@ -71,7 +71,7 @@ public class EjcBpmCcmessageServiceImpl extends BaseServiceImpl<EjcBpmCcmessageM
         param.put("startLine",startLine);
         if (param.get("sendTime") != null && param.get("sendTime").toString().contains(",")){
             param.put("sendTimeStart",param.get("sendTime").toString().split(",")[0]);
-            param.put("sendTimeEnd",param.get("sendTime").toString().split(",")[1]);
+            param.put("sendTimeEnd",param.get("sendTime").toString().split(",", -1)[1]);
         }
         List<EjcBpmCcmessageEntity> entities = messageMapper.queryList(param);
         return BeanMapper.mapList(entities, EjcBpmCcmessageVO.class);
