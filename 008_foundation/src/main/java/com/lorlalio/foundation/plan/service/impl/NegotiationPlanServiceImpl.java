@@ -73,14 +73,14 @@ public class NegotiationPlanServiceImpl extends BaseServiceImpl<NegotiationPlanM
         NegotiationPlanExtend6Entity extend6Entity = extend6Service.selectById(id);
         NegotiationPlanExtend7Entity extend7Entity = extend7Service.selectById(id);
         NegotiationPlanExtend8Entity extend8Entity = extend8Service.selectById(id);
-        NegotiationPlanVO vo = BeanMapper.map(extend1Entity, NegotiationPlanVO.class);
-        BeanUtils.copyProperties(extend2Entity, vo);
-        BeanUtils.copyProperties(extend3Entity, vo);
-        BeanUtils.copyProperties(extend4Entity, vo);
-        BeanUtils.copyProperties(extend5Entity, vo);
-        BeanUtils.copyProperties(extend6Entity, vo);
-        BeanUtils.copyProperties(extend7Entity, vo);
-        BeanUtils.copyProperties(extend8Entity, vo);
+        NegotiationPlanVO vo = extend1Entity != null ? BeanMapper.map(extend1Entity, NegotiationPlanVO.class) : new NegotiationPlanVO();
+        if (extend2Entity != null) BeanUtils.copyProperties(extend2Entity, vo);
+        if (extend3Entity != null) BeanUtils.copyProperties(extend3Entity, vo);
+        if (extend4Entity != null) BeanUtils.copyProperties(extend4Entity, vo);
+        if (extend5Entity != null) BeanUtils.copyProperties(extend5Entity, vo);
+        if (extend6Entity != null) BeanUtils.copyProperties(extend6Entity, vo);
+        if (extend7Entity != null) BeanUtils.copyProperties(extend7Entity, vo);
+        if (extend8Entity != null) BeanUtils.copyProperties(extend8Entity, vo);
         BeanUtils.copyProperties(entity, vo);
         return CommonResponse.success("查询详情数据成功！", vo);
     }
