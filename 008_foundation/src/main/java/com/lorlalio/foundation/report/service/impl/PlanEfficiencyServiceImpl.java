@@ -236,6 +236,7 @@ public class PlanEfficiencyServiceImpl implements IPlanEfficiencyService {
                     list.add(vo);
                 }
                 page.setCurrent(param.getPageIndex());
+                page.setSize(param.getPageSize());
                 page.setRecords(list);
                 page.setTotal(hits.getTotalHits().value);
             } catch (Exception e) {
