@@ -477,6 +477,7 @@ public class HonouragreementCompletionServiceImpl extends BaseServiceImpl<Honour
                 }
 
                 page.setCurrent(param.getPageIndex());
+                page.setSize(param.getPageSize());
                 page.setRecords(resultList);
                 page.setTotal(hits.getTotalHits().value);
 
