@@ -412,6 +412,7 @@ public class HonouragreementRiskMonitorStatementServiceImpl extends BaseServiceI
                     resultList.add(vo);
                 }
                 page.setTotal(hits.getTotalHits().value);
+                page.setSize(param.getPageSize());
 
                 // The sum is taken over the same bool query as the page, so it covers every
                 // filtered document, not just the current page. Only the aggregation is read from
