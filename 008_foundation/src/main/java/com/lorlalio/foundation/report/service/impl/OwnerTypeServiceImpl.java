@@ -273,10 +273,8 @@ public class OwnerTypeServiceImpl extends BaseServiceImpl<OwnerTypeMapper, Owner
                 sourceBuilder.query(boolQuery);
                 //设置需要查询总条数，这样才会返回结果总条数
                 sourceBuilder.from(0);
-                // The page size is the full match count so hits are not cut off at the default of
-                // 10. The aggregation itself already covers every matching document whatever the
-                // size.
-                sourceBuilder.size((int)countResponse.getCount());
+                // Hits are not read; only the aggregations are used, so no hits are requested.
+                sourceBuilder.size(0);
                 sourceBuilder.trackTotalHits(true);
                 //设置查询超时时间
                 sourceBuilder.timeout(new TimeValue(60, TimeUnit.SECONDS));
