@@ -460,7 +460,7 @@ public class IncontractSignQualityAnalyseServiceImpl implements IIncontractSignQ
             //加入过滤条件
             sourceBuilder.query(boolQuery);
             sourceBuilder.from(0);
-            sourceBuilder.size((int)countResponse.getCount());
+            sourceBuilder.size(0);
             sourceBuilder.trackTotalHits(true);
             // This timeout applies per shard. A search that runs past it returns the hits and
             // buckets gathered so far instead of failing.
@@ -483,10 +483,9 @@ public class IncontractSignQualityAnalyseServiceImpl implements IIncontractSignQ
                 vo.setContractNumber(num);
                 vo.setSignCondition(key);
                 vo.setProjectNum(pBucketIt.size());
-                // new BigDecimal(double) keeps the exact binary value of the double. For example,
-                // a sum of 0.1 becomes 0.1000000000000000055511151231257827021181583404541015625,
-                // and those digits carry into the shares and the later division by 10000.
-                vo.setContractAmount(new BigDecimal(value));
+                // The double is converted through its shortest decimal form, so no binary fraction
+                // carries into the amount.
+                vo.setContractAmount(BigDecimal.valueOf(value));
                 list.add(vo);
                 logger.info("count , name , sum {} {} {}", num, key, value);
             }
@@ -554,7 +553,7 @@ public class IncontractSignQualityAnalyseServiceImpl implements IIncontractSignQ
             //加入过滤条件
             sourceBuilder.query(boolQuery);
             sourceBuilder.from(0);
-            sourceBuilder.size((int)countResponse.getCount());
+            sourceBuilder.size(0);
             sourceBuilder.trackTotalHits(true);
             sourceBuilder.timeout(new TimeValue(60, TimeUnit.SECONDS));
             searchRequest.source(sourceBuilder);
@@ -572,7 +571,7 @@ public class IncontractSignQualityAnalyseServiceImpl implements IIncontractSignQ
                 vo.setSignCondition(key);
                 vo.setProjectNum(pBucketIt.size());
                 vo.setContractNumber(num);
-                vo.setContractAmount(new BigDecimal(value));
+                vo.setContractAmount(BigDecimal.valueOf(value));
                 list.add(vo);
                 logger.info("count , name , sum {} {} {}", num, key, value);
             }
