@@ -277,7 +277,8 @@ public class BillCodeRuleController {
             codeStr += "'" + code.replace("'", "''") + "'" + ",";
         }
         idStr = "(" + idStr.substring(0, idStr.lastIndexOf(",")) + ")";
-        codeStr = "(" + codeStr.substring(0, codeStr.lastIndexOf(",")) + ")";
+        if (!codes.isEmpty())
+            codeStr = "(" + codeStr.substring(0, codeStr.lastIndexOf(",")) + ")";
         String baseTableName = "ejc_support_billcode_rule";
         String ruleAttrTableName = "ejc_support_billcode_rule_attr";
         String deleteRuleAttrSql = " delete from " + ruleAttrTableName + " where billcode_rule_Id in " + idStr + ";";
@@ -286,7 +287,8 @@ public class BillCodeRuleController {
         //同时删除已逻辑删除的同编码数据
         sqlList.add(deleteRuleAttrSql);
         sqlList.add(deleteBaseSql);
-        sqlList.add(deleteByCodeSql);
+        if (!codes.isEmpty())
+            sqlList.add(deleteByCodeSql);
         return sqlList;
     }
 
