@@ -367,7 +367,7 @@ CREATE TABLE IF NOT EXISTS `ejc_record_incontract` (
 ) DEFAULT CHARSET = utf8mb4;
 
 -- Part 008, contract service (ejc-incontract-web): performance documents and their three-group tree, performance
--- summaries with their page-1 extension (same id), and the contract performance plans the performance API reads (issue 20).
+-- summaries with their page-1 extension (same id), and the contract performance plans the performance API reads.
 
 CREATE TABLE IF NOT EXISTS `ejc_honouragreement_data_manage_main` (
     `id` bigint NOT NULL,
@@ -1400,7 +1400,7 @@ CREATE TABLE IF NOT EXISTS `ejc_record_plan_project` (
 ) DEFAULT CHARSET = utf8mb4;
 
 -- Part 008, contract service (ejc-incontract-web): first- and second-level disclosures (a main row and two extension rows
--- under one id) and the snapshots of the contract reports, whose rows are indexed under the snapshot's id (issue 22).
+-- under one id) and the snapshots of the contract reports, whose rows are indexed under the snapshot's id.
 
 CREATE TABLE IF NOT EXISTS `ejc_disclosure` (
     `id` bigint NOT NULL,
@@ -1490,7 +1490,7 @@ CREATE TABLE IF NOT EXISTS `ejc_incontract_report` (
 ALTER TABLE `ejc_incontract` ADD COLUMN IF NOT EXISTS `advance_payment_proportion` decimal(20,4);
 
 -- Part 008, contract service (ejc-incontract-web): the major risk ledger and its risks, duration management and the
--- contract risk monitor (issue 19).
+-- contract risk monitor.
 
 CREATE TABLE IF NOT EXISTS `ejc_honouragreement_major_risk_account` (
     `id` bigint NOT NULL,
