@@ -11,6 +11,7 @@ import com.aspose.words.NodeCollection;
 import com.aspose.words.Paragraph;
 import com.aspose.words.RelativeHorizontalPosition;
 import com.aspose.words.RelativeVerticalPosition;
+import com.aspose.words.SaveFormat;
 import com.aspose.words.Section;
 import com.aspose.words.Shape;
 import com.aspose.words.ShapeType;
@@ -385,7 +386,7 @@ public class AttachmentServiceImpl extends BaseServiceImpl<AttachmentMapper, Att
 
                     HandleDocumentWarnings warningsHandler = new HandleDocumentWarnings();
                     document.setWarningCallback(warningsHandler);
-                    document.save(bos, 40);
+                    document.save(bos, SaveFormat.PDF);
                     warningsHandler.printMissingFontDetails();
 
 
@@ -482,7 +483,7 @@ public class AttachmentServiceImpl extends BaseServiceImpl<AttachmentMapper, Att
                     }
                     HandleDocumentWarnings warningsHandler = new HandleDocumentWarnings();
                     document.setWarningCallback(warningsHandler);
-                    document.save(bos, 40);
+                    document.save(bos, SaveFormat.PDF);
                     warningsHandler.printMissingFontDetails();
                 } catch (Exception e) {
                     logger.error("添加水印失败：", e);
