@@ -94,7 +94,7 @@ class BpmTaskTest extends ProgramTest {
         assertEquals("1002", row.getSendman());
         assertEquals(19, row.getCreateTime().length(), row.getCreateTime());
         assertNotNull(row.getDuration());
-        assertEquals(page.getTotal(), (long) page.getRecords().size());
+        assertEquals(page.getTotal(), page.getRecords().size());
 
         JSONObject during = actRuTaskService.queryNumber(new HashMap<>());
         assertEquals(before.getLongValue("countWait") + 1, during.getLongValue("countWait"));

@@ -22,7 +22,6 @@ public final class FileUtils {
         if (dot < 0 || dot == fileName.length() - 1) {
             return "";
         }
-        String ext = fileName.substring(withDot ? dot : dot + 1).toLowerCase(Locale.ROOT);
-        return ext;
+        return fileName.substring(withDot ? dot : dot + 1).toLowerCase(Locale.ROOT);
     }
 }
