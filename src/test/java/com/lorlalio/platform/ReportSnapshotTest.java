@@ -86,12 +86,12 @@ class ReportSnapshotTest extends ProgramTest {
         Long gov = PortalTest.archiveItem(this, defdocDetailService, "portal_owner", "gov" + System.nanoTime(), "政府投资");
         Long firm = PortalTest.archiveItem(this, defdocDetailService, "portal_owner", "firm" + System.nanoTime(), "企业投资");
         Date today = new Date();
-        Long x = PortalTest.contract(incontractService, caller, 110000, 1, "施工类合同", "1000000", today);
-        Long y = PortalTest.contract(incontractService, caller, 111000, 2, "施工类合同", "2000000", today);
-        Long z = PortalTest.contract(incontractService, caller, 110000, 3, "施工类合同", "1000000", today);
-        Long w = PortalTest.contract(incontractService, caller, 120000, 4, "施工类合同", "4000000", today);
-        jdbc.update("update ejc_incontract set promoter_nature = ? where id in (?, ?, ?)", gov.toString(), x, y, w);
-        jdbc.update("update ejc_incontract set promoter_nature = ? where id = ?", firm.toString(), z);
+        Long govHere = PortalTest.contract(incontractService, caller, 110000, 1, "施工类合同", "1000000", today);
+        Long govBelow = PortalTest.contract(incontractService, caller, 111000, 2, "施工类合同", "2000000", today);
+        Long firmHere = PortalTest.contract(incontractService, caller, 110000, 3, "施工类合同", "1000000", today);
+        Long govOtherBranch = PortalTest.contract(incontractService, caller, 120000, 4, "施工类合同", "4000000", today);
+        jdbc.update("update ejc_incontract set promoter_nature = ? where id in (?, ?, ?)", gov.toString(), govHere, govBelow, govOtherBranch);
+        jdbc.update("update ejc_incontract set promoter_nature = ? where id = ?", firm.toString(), firmHere);
 
         InvocationInfoProxy.fromAuthority(caller);
         assertEquals("生成业主类型分析统计成功", ownerTypeService.saveESData("业主类型").getMsg());
@@ -102,7 +102,7 @@ class ReportSnapshotTest extends ProgramTest {
 
         // the live figures are the same while the contracts stay; the snapshot keeps them after a change
         assertEquals(expected, rows(new QueryParam(), caller));
-        jdbc.update("update ejc_incontract set contract_amount = 9000000 where id = ?", z);
+        jdbc.update("update ejc_incontract set contract_amount = 9000000 where id = ?", firmHere);
         assertEquals(List.of(firm + ":900:1:75", gov + ":300:2:25", "小计:1200:3:100"), rows(new QueryParam(), caller));
         assertEquals(expected, rows(snapshot(reportId), caller));
     }
