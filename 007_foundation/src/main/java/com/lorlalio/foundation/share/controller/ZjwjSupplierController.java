@@ -95,9 +95,9 @@ public class ZjwjSupplierController implements Serializable {
         Map<String, Object> params = new HashMap<>();
         params.put("pkSupplier", pkSupplier);
         Map<String, String> headers = new HashMap<>();
-        getAccessToken(headers);
-        if (!headers.containsKey("X-Open-Token")) {
-            return CommonResponse.error("获取供方access_token异常");
+        CommonResponse<String> tokenResponse = getAccessToken(headers);
+        if (!tokenResponse.isSuccess()) {
+            return CommonResponse.error(tokenResponse.getMsg());
         }
         try {
             logger.info("------------  url：" + url + "  ------------");
@@ -128,9 +128,9 @@ public class ZjwjSupplierController implements Serializable {
         params.put("rows", 100);
         params.put("sort", "ts");
         Map<String, String> headers = new HashMap<>();
-        getAccessToken(headers);
-        if (!headers.containsKey("X-Open-Token")) {
-            return CommonResponse.error("获取供方access_token异常");
+        CommonResponse<String> tokenResponse = getAccessToken(headers);
+        if (!tokenResponse.isSuccess()) {
+            return CommonResponse.error(tokenResponse.getMsg());
         }
         try {
             logger.info("------------  url：" + url + "  ------------");
@@ -187,9 +187,9 @@ public class ZjwjSupplierController implements Serializable {
         Map<String, Object> params = new HashMap<>();
         params.put("pkAccount", pkAccount);
         Map<String, String> headers = new HashMap<>();
-        getAccessToken(headers);
-        if (!headers.containsKey("X-Open-Token")) {
-            return CommonResponse.error("获取供方access_token异常");
+        CommonResponse<String> tokenResponse = getAccessToken(headers);
+        if (!tokenResponse.isSuccess()) {
+            return CommonResponse.error(tokenResponse.getMsg());
         }
         try {
             logger.info("------------  url：" + url + "  ------------");
@@ -208,9 +208,9 @@ public class ZjwjSupplierController implements Serializable {
 
     private CommonResponse<Object> doPostHttp(String url, String parameterStr) {
         Map<String, String> headers = new HashMap<>();
-        getAccessToken(headers);
-        if (!headers.containsKey("X-Open-Token")) {
-            return CommonResponse.error("获取供方access_token异常");
+        CommonResponse<String> tokenResponse = getAccessToken(headers);
+        if (!tokenResponse.isSuccess()) {
+            return CommonResponse.error(tokenResponse.getMsg());
         }
         try {
             logger.info("------------  url：" + url + "  ------------");
