@@ -78,27 +78,7 @@ public class HonouragreementDataManageController implements Serializable {
         //a. 将VO列表转换为实体列表
         List<HonouragreementDataManageEntity> entityList = BeanMapper.mapList(saveOrUpdateVO,HonouragreementDataManageEntity.class);
         if( entityList.get(0).getId() != null){
-            List<HonouragreementDataManageVO> children = new ArrayList<>();
-            for(int i = 0; i < saveOrUpdateVO.size(); i++){
-                HonouragreementDataManageEntity parent = entityList.get(i);
-                if(saveOrUpdateVO.get(i).getChildren() == null){
-                    continue;
-                }
-                for(HonouragreementDataManageVO e : saveOrUpdateVO.get(i).getChildren()){
-                    if(e.getId() == null){
-                        e.setId(IdWorker.getId());
-                        e.setTenantId(InvocationInfoProxy.getTenantid());
-                        e.setParentId(parent.getId());
-                        e.setProjectId(parent.getProjectId());
-                        e.setProjectName(parent.getProjectName());
-                        e.setOrgId(parent.getOrgId());
-                        e.setOrgName(parent.getOrgName());
-                        e.setProjectDepartmentId(parent.getProjectDepartmentId());
-                    }
-                    children.add(e);
-                }
-            }
-            entityList.addAll(BeanMapper.mapList(children,HonouragreementDataManageEntity.class));
+            entityList.addAll(BeanMapper.mapList(children(saveOrUpdateVO, entityList, true),HonouragreementDataManageEntity.class));
             service.saveOrUpdateBatch(entityList, entityList.size(), false);
             List<HonouragreementDataManageVO> vo = BeanMapper.mapList(entityList,HonouragreementDataManageVO.class);
             return CommonResponse.success("保存或修改单据成功！",vo);
@@ -108,29 +88,39 @@ public class HonouragreementDataManageController implements Serializable {
             entity.setId(IdWorker.getId());
             entity.setTenantId(InvocationInfoProxy.getTenantid());
         }
-        List<HonouragreementDataManageVO> list = new ArrayList<>();
-        for(int i = 0; i < saveOrUpdateVO.size(); i++){
-            HonouragreementDataManageEntity parent = entityList.get(i);
-            if(saveOrUpdateVO.get(i).getChildren() == null){
-                continue;
-            }
-            saveOrUpdateVO.get(i).getChildren().forEach(e->{
-                e.setId(IdWorker.getId());
-                e.setTenantId(InvocationInfoProxy.getTenantid());
-                e.setParentId(parent.getId());
-                e.setProjectId(parent.getProjectId());
-                e.setProjectName(parent.getProjectName());
-                e.setOrgId(parent.getOrgId());
-                e.setOrgName(parent.getOrgName());
-                e.setProjectDepartmentId(parent.getProjectDepartmentId());
-                list.add(e);
-            });
-        }
+        List<HonouragreementDataManageVO> list = children(saveOrUpdateVO, entityList, false);
         List<HonouragreementDataManageEntity> entityLists = BeanMapper.mapList(list,HonouragreementDataManageEntity.class);
         entityList.addAll(entityLists);
         service.saveOrUpdateBatch(entityList, entityList.size(), false);
         List<HonouragreementDataManageVO> vo = BeanMapper.mapList(entityList,HonouragreementDataManageVO.class);
         return CommonResponse.success("保存或修改单据成功！",vo);
+    }
+
+    /**
+     * 各分组的表体，挂到同序的表头下；keepIds 为 true 时已有主键的表体原样保留
+     */
+    private List<HonouragreementDataManageVO> children(List<HonouragreementDataManageVO> groups, List<HonouragreementDataManageEntity> parents, boolean keepIds){
+        List<HonouragreementDataManageVO> children = new ArrayList<>();
+        for(int i = 0; i < groups.size(); i++){
+            HonouragreementDataManageEntity parent = parents.get(i);
+            if(groups.get(i).getChildren() == null){
+                continue;
+            }
+            for(HonouragreementDataManageVO e : groups.get(i).getChildren()){
+                if(!keepIds || e.getId() == null){
+                    e.setId(IdWorker.getId());
+                    e.setTenantId(InvocationInfoProxy.getTenantid());
+                    e.setParentId(parent.getId());
+                    e.setProjectId(parent.getProjectId());
+                    e.setProjectName(parent.getProjectName());
+                    e.setOrgId(parent.getOrgId());
+                    e.setOrgName(parent.getOrgName());
+                    e.setProjectDepartmentId(parent.getProjectDepartmentId());
+                }
+                children.add(e);
+            }
+        }
+        return children;
     }
 
     @RequestMapping(value="/queryDetail",method = RequestMethod.GET)
