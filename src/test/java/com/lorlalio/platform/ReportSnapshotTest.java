@@ -208,6 +208,9 @@ class ReportSnapshotTest extends ProgramTest {
         assertEquals("生成合同谈判策划创效成功", planEfficiencyService.saveESData("创效").getMsg());
         PlanEfficiencyVO indexed = planEfficiencyService.queryPage(snapshot(reportId(caller, "合同谈判策划创效"))).getRecords().get(0);
         assertEquals(0, new BigDecimal("50").compareTo(indexed.getCompletedTargetProfit()));
+        QueryParam bounded = snapshot(reportId(caller, "合同谈判策划创效"));
+        bounded.getParams().put("completedTargetProfit", new Parameter("ge", "100000"));
+        assertEquals(1, planEfficiencyService.queryPage(bounded).getTotal());
     }
 
     @Test
@@ -215,22 +218,5 @@ class ReportSnapshotTest extends ProgramTest {
         InvocationInfoProxy.fromAuthority(PortalTest.ownTenant());
         assertEquals("生成业主类型分析统计成功", ownerTypeService.saveESData("业主类型").getMsg());
         assertEquals("生成承包类型分析成功", typeAnalyseService.saveESData("承包类型").getMsg());
-    }
-
-    @Test
-    void planEfficiencySnapshotTakesAOneSidedProfitBound() {
-        String caller = PortalTest.ownTenant().replace("orgId=100000", "orgId=110000");
-        long tenant = Long.parseLong(caller.replaceAll("tenantid=(\\d+);.*", "$1"));
-        long id = System.nanoTime();
-        jdbc.update("insert into ejc_negotiation_plan_effective_record (id, tenant_id, dr, bill_state, project_id, org_id, contract_amount,"
-                + " sign_date, create_time) values (?, ?, 0, 3, 1, 110000, 20000000, now(), now())", id, tenant);
-        jdbc.update("insert into ejc_plan_project_detail (id, tenant_id, dr, strategic_target_amount) values (?, ?, 0, 1000000)", id + 2, tenant);
-        jdbc.update("insert into ejc_negotiation_plan_effective_record_contract (id, tenant_id, dr, effective_record_id,"
-                + " completed_target_profit, plan_project_detail_id) values (?, ?, 0, ?, 500000, ?)", id + 1, tenant, id, id + 2);
-        InvocationInfoProxy.fromAuthority(caller);
-        assertEquals("生成合同谈判策划创效成功", planEfficiencyService.saveESData("创效").getMsg());
-        QueryParam param = snapshot(reportId(caller, "合同谈判策划创效"));
-        param.getParams().put("completedTargetProfit", new Parameter("ge", "100000"));
-        assertEquals(1, planEfficiencyService.queryPage(param).getTotal());
     }
 }
