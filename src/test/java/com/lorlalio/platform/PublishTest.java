@@ -52,6 +52,8 @@ class PublishTest extends ProgramTest {
         JSONObject detail = get("/ejc-support-web/billcoderule/queryDetail?id=" + ruleId, PLATFORM).getJSONObject("data");
         assertEquals(rule, detail.getString("ruleCode"));
         assertEquals(3, detail.getJSONArray("attrs").size());
+        publish.put("target", "http://localhost:" + PORT);
+        assertEquals("发布数据失败:目标环境未配置!", post("/ejc-support-web/billcoderule/publish", publish, PLATFORM).getString("msg"));
 
         assertTrue(get("/ejc-support-web/publish/canPublish", PLATFORM).getBooleanValue("data"));
         assertEquals(false, get("/ejc-support-web/publish/canPublish", OTHER_TENANT).getBooleanValue("data"));

@@ -62,6 +62,10 @@ public class MdProjectController implements Serializable {
     @Value("${oms.tenantid}")
     private Long omsTenantId;
 
+    /** 可发布的目标环境 */
+    @Value("${publishTargets}")
+    private List<String> publishTargets;
+
     @Autowired
     private IMdProjectService projectService;
 
@@ -179,6 +183,9 @@ public class MdProjectController implements Serializable {
             String targetEnv = publishVO.getTarget();
             if(StringUtils.isBlank(targetEnv)){
                 return CommonResponse.error("发布数据失败:目标环境域名不能为空!");
+            }
+            if(!publishTargets.contains(targetEnv)){
+                return CommonResponse.error("发布数据失败:目标环境未配置!");
             }
             MdProjectEntity project = projectService.getById(publishVO.getProjectId());
             List<MdAttributeEntity> attributeList = null;

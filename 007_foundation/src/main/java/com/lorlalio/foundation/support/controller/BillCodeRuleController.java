@@ -60,6 +60,10 @@ public class BillCodeRuleController {
     @Value("${oms.tenantid}")
     private Long omTenantId;
 
+    /** 可发布的目标环境 */
+    @Value("${publishTargets}")
+    private List<String> publishTargets;
+
     /**
      * 获取单据编码规则列表
      *
@@ -184,6 +188,8 @@ public class BillCodeRuleController {
             String targetEnv = publishVO.getTarget();
             if (StringUtils.isBlank(targetEnv))
                 return CommonResponse.error("发布数据失败:目标环境域名不能为空!");
+            if (!publishTargets.contains(targetEnv))
+                return CommonResponse.error("发布数据失败:目标环境未配置!");
             String scope = publishVO.getScope();
             if (StringUtils.isBlank(scope))
                 return CommonResponse.error("发布数据失败:数据范围不能为空!");

@@ -40,6 +40,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -71,6 +72,10 @@ public class BillTypeController implements Serializable {
 
     @Autowired
     private EnvironmentTools environmentTools;
+
+    /** 可发布的目标环境 */
+    @Value("${publishTargets}")
+    private List<String> publishTargets;
 
     @RequestMapping(value = "/saveOrUpdate", method = RequestMethod.POST)
     @ResponseBody
@@ -236,6 +241,9 @@ public class BillTypeController implements Serializable {
 			String targetEnv = publishVO.getTarget();
 			if (StringUtils.isBlank(targetEnv)) {
 				return CommonResponse.error("发布数据失败:目标环境域名不能为空!");
+			}
+			if (!publishTargets.contains(targetEnv)) {
+				return CommonResponse.error("发布数据失败:目标环境未配置!");
 			}
 
 			String scope = publishVO.getScope();

@@ -40,6 +40,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -52,6 +53,10 @@ import org.springframework.web.bind.annotation.ResponseBody;
 public class ReferController implements Serializable {
 
 	private final Logger logger = LoggerFactory.getLogger(getClass());
+
+	/** 可发布的目标环境 */
+	@Value("${publishTargets}")
+	private List<String> publishTargets;
 
 	private Gson gson = new Gson();
 
@@ -171,6 +176,9 @@ public class ReferController implements Serializable {
 			String targetEnv = publishVO.getTarget();
 			if (StringUtils.isBlank(targetEnv)) {
 				return CommonResponse.error("发布数据失败:目标环境域名不能为空!");
+			}
+			if (!publishTargets.contains(targetEnv)) {
+				return CommonResponse.error("发布数据失败:目标环境未配置!");
 			}
 			String scope = publishVO.getScope();
 			if (StringUtils.isBlank(scope)) {
