@@ -61,6 +61,10 @@ public class DefdocController implements Serializable {
 	@Value("${oms.tenantid}")
 	private String OMS_TENANT;
 
+	/** 可发布的目标环境 */
+	@Value("${publishTargets}")
+	private List<String> publishTargets;
+
 	@Autowired
 	private IDefdocService defdocService;
 
@@ -191,6 +195,9 @@ public class DefdocController implements Serializable {
 			String targetEnv = publishVO.getTarget();
 			if (StringUtils.isBlank(targetEnv)) {
 				return CommonResponse.error("发布数据失败:目标环境域名不能为空!");
+			}
+			if (!publishTargets.contains(targetEnv)) {
+				return CommonResponse.error("发布数据失败:目标环境未配置!");
 			}
 			if (publishVO.getIdList() == null) {
 				return CommonResponse.error("发布数据失败:数据不能为空!");
