@@ -60,6 +60,10 @@ public class BusinessObjectController {
 
     @Value("${oms.tenantid}")
     private Long BASE_TENANT_ID;
+
+    /** 可发布的目标环境 */
+    @Value("${publishTargets}")
+    private List<String> publishTargets;
     @Autowired
     private IBusinessObjectService businessObjectService;
     @Autowired
@@ -444,6 +448,9 @@ public class BusinessObjectController {
             Long userId = getUserId(publishVO.getTarget());
             if (userId == null) {
                 return CommonResponse.error("发布数据失败:请联系管理员配置该环境的用户id!");
+            }
+            if (!publishTargets.contains(targetEnv)) {
+                return CommonResponse.error("发布数据失败:目标环境未配置!");
             }
 
             List<Long> ids = null;

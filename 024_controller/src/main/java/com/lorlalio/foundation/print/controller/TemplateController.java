@@ -89,6 +89,10 @@ public class TemplateController {
     @Value("${common.env.feign-client-url}")
     private String selfHost;
 
+    /** 可发布的目标环境 */
+    @Value("${publishTargets}")
+    private List<String> publishTargets;
+
     @PostMapping("page")
     public CommonResponse<JSONObject> page(@RequestBody QueryParam queryParam) {
         JSONObject resp = new JSONObject();
@@ -428,6 +432,9 @@ public class TemplateController {
             if (userId == null) {
                 return CommonResponse.error("发布数据失败:请联系管理员配置该环境的用户id!");
             }
+            if (!publishTargets.contains(targetEnv)) {
+                return CommonResponse.error("发布数据失败:目标环境未配置!");
+            }
             Long orgId = null;
             Map<String, String> headers = new HashMap<>();
             String contextUrl = publishVO.getTarget() +  "/portal/usercontext/getcontext";
@@ -564,6 +571,9 @@ public class TemplateController {
             Long userId = getUserId(publishVO.getTarget());
             if (userId == null) {
                 throw new BusinessException("导出脚本失败:请联系管理员配置该环境的用户id!");
+            }
+            if (!publishTargets.contains(targetEnv)) {
+                throw new BusinessException("导出脚本失败:目标环境未配置!");
             }
             Long orgId = null;
             Map<String, String> headers = new HashMap<>();
