@@ -58,4 +58,12 @@ class PublishTest extends ProgramTest {
         assertTrue(get("/ejc-support-web/publish/canPublish", PLATFORM).getBooleanValue("data"));
         assertEquals(false, get("/ejc-support-web/publish/canPublish", OTHER_TENANT).getBooleanValue("data"));
     }
+
+    @Test
+    void onlyThePlatformRunsPublishedSql() {
+        for (String service : List.of("/ejc-support-web", "/ejc-metadata-web", "/ejc-print-web")) {
+            JSONObject refused = post(service + "/dataTransfer/transferBySql", "{\"sql\":[],\"sqls\":[]}", OTHER_TENANT);
+            assertEquals("只能平台运营人员才能访问此服务！", refused.getString("msg"), service);
+        }
+    }
 }
