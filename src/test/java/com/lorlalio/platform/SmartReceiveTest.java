@@ -185,6 +185,14 @@ class SmartReceiveTest extends FileTestSupport {
         assertTrue(page.getBooleanValue("success"), page.toJSONString());
         assertTrue(page.getJSONObject("data").getJSONArray("records").stream()
                 .anyMatch(r -> detail.getLong("id").equals(((JSONObject) r).getLong("id"))), page.toJSONString());
+        // another tenant's user naming the platform's tenant and user in the condition still gets only its own
+        HttpHeaders other = new HttpHeaders();
+        other.set("authority", OTHER_TENANT);
+        JSONObject named = JSONObject.parseObject(new RestTemplate().exchange("http://127.0.0.1:" + PORT + SMART
+                + "/refSmartReceiveData?pageNumber=1&pageSize=100&condition={c}", HttpMethod.GET, new HttpEntity<>(other),
+                String.class, "{\"tenantId\":999999,\"createUserCode\":\"zhangsan\"}").getBody());
+        assertTrue(named.getJSONObject("data").getJSONArray("records").stream()
+                .noneMatch(r -> detail.getLong("id").equals(((JSONObject) r).getLong("id"))), named.toJSONString());
 
         String run = Long.toString(System.nanoTime(), 36);
         InvocationInfoProxy.fromAuthority(PLATFORM);

@@ -116,6 +116,9 @@ public class SmartReceiveController implements Serializable {
     @Value("${ejc.ai.open-api.host}")
     private String openApiHost;
 
+    @Value("${oms.tenantid}")
+    private Long omsTenantId;
+
     @Autowired
     private IExtDictRelationService relationService;
 
@@ -431,7 +434,8 @@ public class SmartReceiveController implements Serializable {
         param.getParams().put("createUserCode",new Parameter("eq",InvocationInfoProxy.getUsercode()));
         param.getParams().put("instoreState", new Parameter("eq", 0));
         param.getOrderMap().put("createTime", "desc");
-        if (StringUtils.isNotEmpty(condition)) {
+        // 仅平台租户可按条件指定租户和制单人
+        if (StringUtils.isNotEmpty(condition) && omsTenantId.equals(InvocationInfoProxy.getTenantid())) {
             JSONObject _con = JSONObject.parseObject(condition);
             if (null != _con.get("createUserCode")) {
                 param.getParams().put("createUserCode", new Parameter("eq", _con.get("createUserCode")));
