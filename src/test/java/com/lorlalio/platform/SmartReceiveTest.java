@@ -193,6 +193,10 @@ class SmartReceiveTest extends FileTestSupport {
                 String.class, "{\"tenantId\":999999,\"createUserCode\":\"zhangsan\"}").getBody());
         assertTrue(named.getJSONObject("data").getJSONArray("records").stream()
                 .noneMatch(r -> detail.getLong("id").equals(((JSONObject) r).getLong("id"))), named.toJSONString());
+        // nor can it mark the platform's receipt as stored
+        post("/ejc-ai-web/smartOpenApi/updInStoreState", Map.of("usedIds", List.of(detail.getLong("id"))), OTHER_TENANT);
+        post(SMART + "/updInStoreState", Map.of("usedIds", List.of(detail.getLong("id"))), OTHER_TENANT);
+        assertEquals(0, get(SMART + "/queryDetail?id=" + detail.getLong("id"), PLATFORM).getJSONObject("data").getIntValue("instoreState"));
 
         String run = Long.toString(System.nanoTime(), 36);
         InvocationInfoProxy.fromAuthority(PLATFORM);

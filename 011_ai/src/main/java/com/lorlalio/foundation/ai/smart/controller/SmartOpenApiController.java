@@ -151,13 +151,13 @@ public class SmartOpenApiController implements Serializable {
         List<Long> usedIds = smartOpenApiVO.getUsedIds();
         if(CollectionUtils.isNotEmpty(usedIds)) {
             LambdaUpdateWrapper<SmartReceiveEntity> updateWrapper = Wrappers.lambdaUpdate();
-            updateWrapper.in(SmartReceiveEntity::getId, usedIds).set(SmartReceiveEntity::getInstoreState, SmartBillConsts.INSTORE_STATE);
+            updateWrapper.in(SmartReceiveEntity::getId, usedIds).eq(SmartReceiveEntity::getTenantId, InvocationInfoProxy.getTenantid()).set(SmartReceiveEntity::getInstoreState, SmartBillConsts.INSTORE_STATE);
             service.update(updateWrapper);
         }
         List<Long> unuseIds = smartOpenApiVO.getUnuseIds();
         if(CollectionUtils.isNotEmpty(unuseIds)) {
             LambdaUpdateWrapper<SmartReceiveEntity> updateWrapper = Wrappers.lambdaUpdate();
-            updateWrapper.in(SmartReceiveEntity::getId, unuseIds).set(SmartReceiveEntity::getInstoreState, SmartBillConsts.UN_INSTORE_STATE);
+            updateWrapper.in(SmartReceiveEntity::getId, unuseIds).eq(SmartReceiveEntity::getTenantId, InvocationInfoProxy.getTenantid()).set(SmartReceiveEntity::getInstoreState, SmartBillConsts.UN_INSTORE_STATE);
             service.update(updateWrapper);
         }
         return CommonResponse.success();

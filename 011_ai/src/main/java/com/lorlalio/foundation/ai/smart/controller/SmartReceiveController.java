@@ -345,7 +345,7 @@ public class SmartReceiveController implements Serializable {
         List<Long> unuseIds = smartOpenApiVO.getUnuseIds();
         if (CollectionUtils.isNotEmpty(unuseIds)) {
             LambdaUpdateWrapper<SmartReceiveEntity> updateWrapper = Wrappers.lambdaUpdate();
-            updateWrapper.in(BaseEntity::getId, unuseIds)
+            updateWrapper.in(BaseEntity::getId, unuseIds).eq(BaseEntity::getTenantId, InvocationInfoProxy.getTenantid())
                     .set(SmartReceiveEntity::getInstoreState,SmartBillConsts.UN_INSTORE_STATE);
             service.update(updateWrapper);
         }
@@ -353,7 +353,7 @@ public class SmartReceiveController implements Serializable {
         List<Long> usedIds = smartOpenApiVO.getUsedIds();
         if (CollectionUtils.isNotEmpty(usedIds)) {
             LambdaUpdateWrapper<SmartReceiveEntity> updateWrapper = Wrappers.lambdaUpdate();
-            updateWrapper.in(BaseEntity::getId, usedIds)
+            updateWrapper.in(BaseEntity::getId, usedIds).eq(BaseEntity::getTenantId, InvocationInfoProxy.getTenantid())
                     .set(SmartReceiveEntity::getInstoreState,SmartBillConsts.INSTORE_STATE);
             service.update(updateWrapper);
         }
