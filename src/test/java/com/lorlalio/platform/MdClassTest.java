@@ -59,6 +59,18 @@ class MdClassTest extends MetadataTest {
     }
 
     @Test
+    void aListOfItsOwnClassIsPrintedOneLevelDeep() {
+        Long projectId = saveProject("ejc-node" + run + "-web");
+        Long id = saveEntity(entity(projectId, "Node" + run, "demo_node", attribute("code", "code", "string"),
+                attribute("children", "children", "list")));
+        post(MD + "relation/save", relation(1, id, attributeId(id, "children"), id, attributeId(id, "code")), PLATFORM);
+        JSONObject print = get(MD + "cls/getEntityDetailTree?projectId=" + projectId + "&entityId=" + id, PLATFORM).getJSONObject("data");
+        JSONObject children = print.getJSONArray("attrs").stream().map(a -> (JSONObject) a)
+                .filter(a -> "entity".equals(a.getString("type"))).findFirst().orElseThrow();
+        assertEquals(2, children.getJSONArray("attrs").size(), print.toJSONString());
+    }
+
+    @Test
     void namesAreUniqueInTheProjectAndReferCodesEverywhere() {
         Long projectId = saveProject("ejc-uniq" + run + "-web");
         JSONObject first = entity(projectId, "Item" + run, "demo_item");

@@ -28,9 +28,11 @@ import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.stream.Collectors;
@@ -298,22 +300,27 @@ public class MdClassServiceImpl extends BaseServiceImpl<MdClassMapper, MdClassEn
      */
     @Override
     public JSONObject getEntityDetailTree(Long projectId, Long entityId){
-        return parseEntity(entityId, null, null, null);
+        return parseEntity(entityId, null, null, null, new HashSet<>());
     }
 
     /**
      * Builds one entity node recursively. Its "attrs" holds base attributes, then nodes for
-     * classes whose parentId is this entity, then custom fields.
+     * classes whose parentId is this entity, then custom fields. An entity already on the path
+     * (a list of its own class or of an ancestor) gets only its own attributes, as flat nodes.
      */
-    private JSONObject parseEntity(Long entityId, Long parentId, String belongAttrId, String parentAttrName){
+    private JSONObject parseEntity(Long entityId, Long parentId, String belongAttrId, String parentAttrName, Set<Long> path){
         JSONObject resp = new JSONObject();
         MdClassVO mdClassVO = queryDetail(entityId);
         translateEntityInfo(mdClassVO, resp, belongAttrId, parentAttrName);
         resp.put("parentEntityId", parentId);
+        if (!path.add(entityId)) {
+            resp.put("attrs", loadAttrEntityMetaData(entityId, new HashMap<>(), belongAttrId, parentAttrName));
+            return resp;
+        }
         //基础属性
         List<JSONObject> attrs = new ArrayList<>();
         if(CollectionUtils.isNotEmpty(mdClassVO.getAttributos())){
-            attrs.addAll(loadSubAttr(mdClassVO.getAttributos(),mdClassVO.getRelations(), belongAttrId, parentAttrName));
+            attrs.addAll(loadSubAttr(mdClassVO.getAttributos(),mdClassVO.getRelations(), belongAttrId, parentAttrName, path));
         }
         //具体实体
         QueryParam subVosQueryParam = new QueryParam();
@@ -323,7 +330,7 @@ public class MdClassServiceImpl extends BaseServiceImpl<MdClassMapper, MdClassEn
             for(MdClassEntity cls : subClsList){
                 // A child class is keyed by its own main attribute field instead of a parent
                 // attribute id.
-                attrs.add(parseEntity(cls.getId(), entityId, null, cls.getMainAttributeField()));
+                attrs.add(parseEntity(cls.getId(), entityId, null, cls.getMainAttributeField(), path));
             }
         }
         // 处理装配字段
@@ -347,9 +354,10 @@ public class MdClassServiceImpl extends BaseServiceImpl<MdClassMapper, MdClassEn
             }
         }
         resp.put("attrs",attrs);
+        path.remove(entityId);
         return resp;
     }
-    private List<JSONObject> loadSubAttr(List<MdAttributeVO> attrs, List<MdRelationVO> relations, String belongAttrId, String belongAttrName){
+    private List<JSONObject> loadSubAttr(List<MdAttributeVO> attrs, List<MdRelationVO> relations, String belongAttrId, String belongAttrName, Set<Long> path){
         List<JSONObject> subBos = new ArrayList<>();
         // Only type-1 relations, keyed by source attribute id. On duplicates the first one wins,
         // and since queryDetail orders relations newest first, that is the newest.
@@ -369,7 +377,7 @@ public class MdClassServiceImpl extends BaseServiceImpl<MdClassMapper, MdClassEn
                             // Only the first relation of a "list" attribute is expanded. Its
                             // target becomes a nested entity node keyed under this attribute. With
                             // no relation, an empty object is still added.
-                            resp = parseEntity(relationList.get(0).getTargetEntityId(), relationList.get(0).getSourceEntityId(), attr.getId().toString(), attr.getAttributeName());
+                            resp = parseEntity(relationList.get(0).getTargetEntityId(), relationList.get(0).getSourceEntityId(), attr.getId().toString(), attr.getAttributeName(), path);
                         }
                         subBos.add(resp);
                         break;
