@@ -126,6 +126,8 @@ class ReportReadTest extends ProgramTest {
         String query = "{\"pageIndex\":1,\"pageSize\":20,\"params\":{\"code\":{\"type\":\"like\",\"value\":\"A\"}}}";
         JSONObject report = post("/ejc-report-web/data/report/readByCode/" + table.getCode(), query, PLATFORM).getJSONObject("data");
         assertEquals("A2 A1", codes(report), report.toJSONString());
+        String sql = "{\"pageIndex\":1,\"pageSize\":20,\"params\":{\"code\":{\"type\":\"sql\",\"value\":\"A1\"}}}";
+        assertEquals("A1", codes(post("/ejc-report-web/data/report/readByCode/" + table.getCode(), sql, PLATFORM).getJSONObject("data")));
         assertEquals("合同台账", report.getString("reportTitle"));
         assertEquals(2, report.getIntValue("totalTableData"));
         assertNotNull(report.getString("refreshTime"));

@@ -121,7 +121,7 @@ public class ColumnServiceImpl extends BaseServiceImpl<ColumnMapper, ColumnEntit
 
     /**
      * 条件同框架的 QueryParam（eq、ne、like、in、not_in、between、gt、ge、lt、le、sql），字段即列名；
-     * 没有排序时按数据序号。
+     * 条件来自调用方，sql 的值也只作该列的参数值比较，不拼入语句。没有排序时按数据序号。
      */
     @Override
     public IPage<JSONObject> queryPageList(TableEntity tableEntity, QueryParam queryParam, List<String> fields, Map<String, String> fieldTypeMap, boolean searchCount) {
@@ -221,7 +221,7 @@ public class ColumnServiceImpl extends BaseServiceImpl<ColumnMapper, ColumnEntit
                     wrapper.le(column, value);
                     break;
                 case "sql":
-                    wrapper.apply(value.toString());
+                    wrapper.eq(column, value);
                     break;
                 default:
                     wrapper.eq(column, value);
