@@ -119,7 +119,7 @@ class EnterpriseApprovalTest extends ProgramTest {
     void aRejectionKeepsTheOpinionOnly() {
         String mobile = newMobile();
         EnterpriseEntity enterprise = register("示例劳务" + mobile, mobile);
-        approve(enterprise.getId(), 2, "资料不全");
+        assertTrue(approve(enterprise.getId(), 2, "资料不全").contains("审核成功"));
 
         EnterpriseVO rejected = enterpriseService.selectById(enterprise.getId());
         assertEquals(2, rejected.getExamineState());

@@ -53,6 +53,6 @@ public class EnterpriseController {
            else{
                iEnterpriseService.saveOrUpdate(entity, false);
            }
-          return null;
+          return CommonResponse.success("审核成功");
     }
 }
