@@ -151,6 +151,19 @@ class SupplierTypeChangeTest extends ProgramTest {
     }
 
     @Test
+    void aChangeToATypeWithoutMaterialTakesTheBillsQueryType() {
+        supplier.setSupplyQueryType("materialEquipment");
+        supplierService.updateById(supplier);
+        SupplierTypeChangeEntity bill = new SupplierTypeChangeEntity();
+        bill.setSupplyId(supplier.getId());
+        bill.setSupplyType("major");
+        bill.setSupplyQueryType("major");
+        typeChangeService.saveOrUpdate(bill, false);
+        typeChangeHook.afterApprovalProcessor(bill.getId(), 3, "BT_SUPPLIER_TYPE_CHANGE");
+        assertEquals("major", supplierService.selectById(supplier.getId()).getSupplyQueryType());
+    }
+
+    @Test
     void leavingLabourUnbindsTheSubLeadersAndComingBackReusesTheirTenant() {
         SubleadersEntity subLeader = new SubleadersEntity();
         subLeader.setPid(supplier.getId());

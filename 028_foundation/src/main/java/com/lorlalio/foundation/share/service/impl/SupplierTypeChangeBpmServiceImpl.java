@@ -119,11 +119,13 @@ public class SupplierTypeChangeBpmServiceImpl implements ICommonBusinessService 
         if (null != supplierEntity.getSupplyType()) {
             // For example, query type "labor" with a supply type containing material becomes
             // "labor,materialEquipment". Without material, equipment or revolvMaterial, the
-            // supplier keeps its previous query type and the bill's value is not copied.
+            // bill's query type is copied as it is.
             if (supplierEntity.getSupplyType().contains("material")
                     || supplierEntity.getSupplyType().contains("equipment")
                     || supplierEntity.getSupplyType().contains("revolvMaterial")) {
                 supplierEntity.setSupplyQueryType(changeEntity.getSupplyQueryType() + ",materialEquipment");
+            } else {
+                supplierEntity.setSupplyQueryType(changeEntity.getSupplyQueryType());
             }
         }
         logger.info("supplyQueryType-{}", supplierEntity.getSupplyQueryType());
