@@ -71,7 +71,7 @@ class BankRecordsTest extends ProgramTest {
         long bankdoc = System.nanoTime();
         BankdocDetailEntity parent = detail(bankdoc, null);
         BankdocDetailEntity child = detail(bankdoc + 1, parent.getId());
-        detail(bankdoc + 2, null);
+        BankdocDetailEntity other = detail(bankdoc + 2, null);
         assertEquals(List.of(parent.getId(), child.getId()), bankdocDetailService.queryListByBankdocId(List.of(bankdoc, bankdoc + 1))
                 .stream().map(BankdocDetailVO::getId).collect(Collectors.toList()));
         assertEquals(child.getId(), bankdocDetailService.queryListByPid(parent.getId()).get(0).getId());
@@ -83,13 +83,12 @@ class BankRecordsTest extends ProgramTest {
         bankdocDetailService.delete(child.getId());
         assertNull(bankdocDetailService.queryDetail(child.getId()));
 
-        // the mapper takes no id: the enabled state is set for all details of the caller's tenant
         BankdocDetailVO disable = new BankdocDetailVO();
         disable.setId(parent.getId());
         disable.setEnabled(0);
         bankdocDetailService.updateEnabled(disable);
-        assertEquals(0, bankdocDetailService.queryListByBankdocId(List.of(bankdoc, bankdoc + 2)).stream()
-                .filter(d -> d.getEnabled() != 0).count());
+        assertEquals(0, bankdocDetailService.queryDetail(parent.getId()).getEnabled());
+        assertEquals(1, bankdocDetailService.queryDetail(other.getId()).getEnabled());
     }
 
     @Test

@@ -15,7 +15,7 @@ import org.apache.ibatis.annotations.Param;
 @Mapper
 public interface BankdocDetailMapper extends BaseCrudMapper<BankdocDetailEntity> {
 
-    void updateEnabled(@Param("enabled") Integer state, @Param("tenantId")Long tenantId);
+    void updateEnabled(@Param("id") Long id, @Param("enabled") Integer state, @Param("tenantId")Long tenantId);
 
     List<BankdocDetailEntity> queryListByBankdocId(String bankdocId, Long bankdocId1);
 

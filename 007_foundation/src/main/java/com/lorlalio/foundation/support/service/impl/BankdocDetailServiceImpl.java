@@ -43,11 +43,8 @@ public class BankdocDetailServiceImpl extends BaseServiceImpl<BankdocDetailMappe
         baseMapper.deleteBean(bankdocDetailId, InvocationInfoProxy.getTenantid());
     }
 
-    /**
-     * 映射只按租户更新启用状态，所以当前租户的全部明细一起启用或停用
-     */
     @Override
     public void updateEnabled(BankdocDetailVO bankdocDetailVO) {
-        baseMapper.updateEnabled(bankdocDetailVO.getEnabled(), InvocationInfoProxy.getTenantid());
+        baseMapper.updateEnabled(bankdocDetailVO.getId(), bankdocDetailVO.getEnabled(), InvocationInfoProxy.getTenantid());
     }
 }
