@@ -159,5 +159,8 @@ class NegotiationPlanTest extends ProgramTest {
         for (int i = 1; i <= 8; i++) {
             assertNull(context.getBean("changeNegotiationPlanExtend" + i + "Service", IBaseService.class).getById(changeId));
         }
+        assertEquals("查询详情数据成功！", get("/ejc-incontract-web/changeNegotiationPlan/queryDetail?id=" + changeId, GROUP).getString("msg"));
+        assertEquals("查询详情数据成功！", get("/ejc-incontract-web/recordNegotiationPlan/queryDetail?id=" + changeId, GROUP).getString("msg"));
+        assertNull(planService.queryNegotiationPlanDetail(changeId).getData());
     }
 }

@@ -287,6 +287,9 @@ public class ChangeNegotiationPlanServiceImpl extends BaseServiceImpl<ChangeNego
     @Override
     public ChangeNegotiationPlanVO queryChangeNegotiationPlanDetail(Long id) {
         ChangeNegotiationPlanEntity entity = selectById(id);
+        if (entity == null) {
+            return null;
+        }
         ChangeNegotiationPlanExtend1Entity extend1Entity = extend1Service.selectById(id);
         ChangeNegotiationPlanExtend2Entity extend2Entity = extend2Service.selectById(id);
         ChangeNegotiationPlanExtend3Entity extend3Entity = extend3Service.selectById(id);

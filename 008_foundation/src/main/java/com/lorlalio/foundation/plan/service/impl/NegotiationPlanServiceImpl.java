@@ -65,6 +65,9 @@ public class NegotiationPlanServiceImpl extends BaseServiceImpl<NegotiationPlanM
     @Override
     public CommonResponse<NegotiationPlanVO> queryNegotiationPlanDetail(Long id) {
         NegotiationPlanEntity entity = selectById(id);
+        if (entity == null) {
+            return CommonResponse.success("查询详情数据成功！", null);
+        }
         NegotiationPlanExtend1Entity extend1Entity = extend1Service.selectById(id);
         NegotiationPlanExtend2Entity extend2Entity = extend2Service.selectById(id);
         NegotiationPlanExtend3Entity extend3Entity = extend3Service.selectById(id);

@@ -64,6 +64,9 @@ public class RecordNegotiationPlanServiceImpl extends BaseServiceImpl<RecordNego
     @Override
     public RecordNegotiationPlanVO queryRecordNegotiationPlanDetail(Long id) {
         RecordNegotiationPlanEntity entity = selectById(id);
+        if (entity == null) {
+            return null;
+        }
         RecordNegotiationPlanExtend1Entity extend1Entity = extend1Service.selectById(id);
         RecordNegotiationPlanExtend2Entity extend2Entity = extend2Service.selectById(id);
         RecordNegotiationPlanExtend3Entity extend3Entity = extend3Service.selectById(id);
