@@ -23,6 +23,11 @@ import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
 import org.activiti.engine.ProcessEngine;
+import org.elasticsearch.action.bulk.BulkRequest;
+import org.elasticsearch.action.index.IndexRequest;
+import org.elasticsearch.action.support.WriteRequest;
+import org.elasticsearch.client.RequestOptions;
+import org.elasticsearch.client.RestHighLevelClient;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -41,6 +46,8 @@ class BpmReportTest extends ProgramTest {
     private IBpmReportFormService reportFormService;
     @Autowired
     private IBpmSetQuerySchemeService schemeService;
+    @Autowired
+    private RestHighLevelClient client;
 
     @BeforeEach
     void signIn() {
@@ -121,5 +128,18 @@ class BpmReportTest extends ProgramTest {
         List<BpmReportFormVO> nodes = await(() -> schemeService.queryTaskReportFormByScheme(new HashMap<>(query)));
         assertEquals(Map.of("dept", 1L, "finance", 1L), nodes.stream().collect(Collectors.toMap(BpmReportFormVO::getTaskKey,
                 BpmReportFormVO::getTaskNum)), "finished tasks per node");
+    }
+
+    @Test
+    void aSchemesTaskReportHoldsAllItsNodes() throws Exception {
+        String scheme = String.valueOf(System.nanoTime());
+        BulkRequest bulk = new BulkRequest().setRefreshPolicy(WriteRequest.RefreshPolicy.IMMEDIATE);
+        for (int i = 0; i < 12; i++) {
+            bulk.add(new IndexRequest("ejc-bpm-scheme-task").source(Map.of("taskKey", "node" + i, "taskNum", 1,
+                    "key", "nodes" + scheme, "schemeId", scheme)));
+        }
+        client.bulk(bulk, RequestOptions.DEFAULT);
+        assertEquals(12, schemeService.queryTaskReportFormByScheme(new HashMap<>(Map.of("schemeId", scheme, "key",
+                "nodes" + scheme))).size());
     }
 }

@@ -480,8 +480,8 @@ public class BpmSetQuerySchemeServiceImpl extends BaseServiceImpl<BpmSetQuerySch
     }
 
     /**
-     * Reads ESSCHEMETASKDATA for one scheme and key. No size is set, so Elasticsearch's default of
-     * 10 hits applies.
+     * Reads ESSCHEMETASKDATA for one scheme and key, up to 10000 task nodes (the index's default
+     * max_result_window).
      */
     @Override
     public List<BpmReportFormVO> queryTaskReportFormByScheme(Map<String, Object> queryParam) {
@@ -499,6 +499,7 @@ public class BpmSetQuerySchemeServiceImpl extends BaseServiceImpl<BpmSetQuerySch
 
             //设置查询条件
             sourceBuilder.query(boolQuery);
+            sourceBuilder.size(10000);
             //查询所有命中，默认情况下的elasticsearch的match_all是不跟踪命中的总数，直接指定为true跟踪。
             sourceBuilder.trackTotalHits(true);
             //设置超时时间
