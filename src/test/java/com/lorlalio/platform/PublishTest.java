@@ -1,6 +1,7 @@
 package com.lorlalio.platform;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
@@ -52,6 +53,7 @@ class PublishTest extends ProgramTest {
         JSONObject detail = get("/ejc-support-web/billcoderule/queryDetail?id=" + ruleId, PLATFORM).getJSONObject("data");
         assertEquals(rule, detail.getString("ruleCode"));
         assertEquals(3, detail.getJSONArray("attrs").size());
+        detail.getJSONArray("attrs").forEach(a -> assertNull(((JSONObject) a).getString("billValue"), "unset stays unset"));
         publish.put("target", "http://localhost:" + PORT);
         assertEquals("发布数据失败:目标环境未配置!", post("/ejc-support-web/billcoderule/publish", publish, PLATFORM).getString("msg"));
 

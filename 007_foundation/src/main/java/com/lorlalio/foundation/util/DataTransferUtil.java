@@ -386,15 +386,15 @@ public class DataTransferUtil {
 					}
 					
 				}
-				else {
-					// Every other type is quoted, so a null value becomes '' rather than NULL.
+				else if(fieldValue==null) {
+					sql.append(fieldValue);
+				}else {
+					// Every other type is quoted; a null value is the bare word null, i.e. SQL NULL.
 					sql.append("'");
 					// 创建人、修改人编码不写入值
-					if(null!=fieldValue){
-						if(!"createUserCode".equals(fieldName) && !"updateUserCode".equals(fieldName)){
-							// 转义反斜杠和单引号，避免值破坏SQL字符串
-							sql.append(fieldValue.toString().replace("\\", "\\\\").replace("'", "''"));
-						}
+					if(!"createUserCode".equals(fieldName) && !"updateUserCode".equals(fieldName)){
+						// 转义反斜杠和单引号，避免值破坏SQL字符串
+						sql.append(fieldValue.toString().replace("\\", "\\\\").replace("'", "''"));
 					}
 					sql.append("'");
 					
