@@ -73,7 +73,7 @@ class AnalyticDataSyncTest extends ProgramTest {
 
     private String demoApp(Date lastSyncDate) {
         return app("select id, tenant_id, bill_code, create_time, create_user_code from ejc_analytic_demo_bill"
-                + " where bill_code like 'DB" + run + "%';", "ejc-support-web", lastSyncDate);
+                + "\nwhere bill_code like 'DB" + run + "%' order by id limit 1000;", "ejc-support-web", lastSyncDate);
     }
 
     private StaticBillPoolEntity pooled(long id) throws InterruptedException {

@@ -539,31 +539,20 @@ public class DataSyncServiceImpl implements IDataSyncService {
         String startDateStr = formatDateTime(startDateTime);
         String endDateStr = formatDateTime(endDateTime);
 
-        // 检查SQL是否已经包含WHERE条件
+        // 去掉首尾空白，便于包成子查询
         String trimmedSql = originalSql.trim();
 
         // 移除可能的分号，便于拼接条件
         if (trimmedSql.endsWith(";")) {
-            // Only one trailing semicolon is removed. The condition is then appended at the very
-            // end of the statement.
+            // Only one trailing semicolon is removed. The statement then becomes a derived table.
             trimmedSql = trimmedSql.substring(0, trimmedSql.length() - 1).trim();
         }
 
-        // 检查是否已有WHERE子句（不区分大小写）
-        String upperSql = trimmedSql.toUpperCase();
-        String dateCondition;
+        // The window filters the rows the statement selects, whatever its own WHERE, OR, GROUP BY,
+        // ORDER BY or LIMIT, so the statement must select a create_time column.
+        String dateCondition = " WHERE create_time >= '" + startDateStr + "' AND create_time <= '" + endDateStr + "'";
 
-        // This is a case-insensitive substring test for " WHERE " with a space on each side,
-        // anywhere in the statement. Without a match a new WHERE is started.
-        if (upperSql.contains(" WHERE ")) {
-            // 已有WHERE子句，拼接AND条件
-            dateCondition = " AND create_time >= '" + startDateStr + "' AND create_time <= '" + endDateStr + "'";
-        } else {
-            // 没有WHERE子句，添加WHERE条件
-            dateCondition = " WHERE create_time >= '" + startDateStr + "' AND create_time <= '" + endDateStr + "'";
-        }
-
-        String resultSql = trimmedSql + dateCondition;
+        String resultSql = "SELECT * FROM (" + trimmedSql + "\n) t" + dateCondition;
 
         logger.info("原始SQL：{}", originalSql);
         logger.info("拼接后的SQL：{}", resultSql);
