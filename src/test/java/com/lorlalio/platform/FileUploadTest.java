@@ -27,6 +27,7 @@ import org.springframework.amqp.core.AmqpAdmin;
 import org.springframework.amqp.core.Message;
 import org.springframework.amqp.rabbit.core.RabbitTemplate;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.HttpMethod;
 
 /**
  * The other ways into ejc-file-web's storage: thumbnails of large images and the image-conversion
@@ -84,6 +85,8 @@ class FileUploadTest extends FileTestSupport {
         assertEquals("1", stored.getString("mark"));
         assertArrayEquals(pdf, download(FILE + "/attachment/filePreview?filePath="
                 + URLEncoder.encode(stored.getString("filePath"), StandardCharsets.UTF_8)).getBody());
+        assertNull(call(HttpMethod.GET, FILE + "/attachment/filePreview?filePath="
+                + URLEncoder.encode(stored.getString("filePath"), StandardCharsets.UTF_8), null, OTHER_TENANT));
     }
 
     @Test

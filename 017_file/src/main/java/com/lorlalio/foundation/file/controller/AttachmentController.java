@@ -56,6 +56,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.nio.file.Paths;
 import java.security.GeneralSecurityException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -280,6 +281,10 @@ public class AttachmentController {
 		InputStream inputStream = null;
 		if (StringUtils.isNotBlank(filePath)) {
 			filePath = URLDecoder.decode(filePath, "utf-8");
+			// 只能预览本租户目录（tenantId/年月/文件名）下的文件
+			if (!Paths.get(filePath).normalize().startsWith(String.valueOf(InvocationInfoProxy.getTenantid()))) {
+				return;
+			}
 		} else {
 			if (StringUtils.isBlank(fileId)) {
 				return;
