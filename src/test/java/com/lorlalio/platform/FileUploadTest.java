@@ -157,6 +157,11 @@ class FileUploadTest extends FileTestSupport {
         fromNet.put("filePathList", List.of(url));
         fromNet.put("newFileNames", List.of("网.pdf"));
         assertEquals("上传成功", post(FILE + "/no_auth/api/attachref/uploadFileFormNet", fromNet, PLATFORM).getString("msg"));
+        String preview = "http://127.0.0.1:" + PORT + FILE + "/attachment/filePreview?fileId=" + list(bill).getJSONObject(0).getLong("id");
+        fromNet.put("filePathList", List.of(preview));
+        assertEquals("上传失败", post(FILE + "/no_auth/api/attachref/uploadFileFormNet", fromNet, PLATFORM).getString("msg"));
+        byUrl.put("filePath", preview);
+        assertTrue(post(FILE + "/api/attachref/uploadByUrl", List.of(byUrl), PLATFORM).getString("msg").startsWith("获取/上传文件失败"));
 
         JSONArray files = list(target);
         assertEquals(3, files.size());

@@ -306,6 +306,10 @@ public class AttachmentRefApi {
                 logger.error("不允许上传" + fileExt + "格式文件");
                 throw new BusinessException("不允许上传" + fileExt + "格式文件");
             }
+            // 只从文件服务器（fileUrl）下载
+            if (!filePath.startsWith(fileUrl)) {
+                throw new BusinessException("不允许从该地址下载文件：" + filePath);
+            }
             ByteArrayInputStream bis = null;
             try {
                 fileBytes = HttpTookit.downloadFromNet(filePath);

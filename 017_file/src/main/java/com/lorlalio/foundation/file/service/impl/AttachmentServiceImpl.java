@@ -959,6 +959,10 @@ public class AttachmentServiceImpl extends BaseServiceImpl<AttachmentMapper, Att
             byte[] fileBytes;
             Long fileSize = 0L;
             try {
+                // 只从文件服务器（fileUrl）下载
+                if (!vo.getFilePath().startsWith(fileUrl)) {
+                    throw new BusinessException("不允许从该地址下载文件：" + vo.getFilePath());
+                }
                 // 建立连接
                 URL url = new URL(vo.getFilePath());
                 logger.info("vo.getFilePath()----------"+vo.getFilePath());
