@@ -93,4 +93,17 @@ class MaterialUnitTest extends ProgramTest {
         assertEquals("该单位编码已被平台物料模板（ejc_support_999999_items）引用，无法删除", refused.getString("msg"));
         assertEquals(1, find(run).size());
     }
+
+    @Test
+    void aMaterialExistsOnlyUnderItsOwnCode() {
+        InvocationInfoProxy.fromAuthority(PLATFORM);
+        MaterialVO item = new MaterialVO();
+        item.setCode("E" + run);
+        item.setName("钢管" + run);
+        item.setSpec("48");
+        materialService.save(item);
+
+        assertEquals("E" + run, materialService.queryExitFlag("E" + run, "钢管" + run, "48", null).getCode());
+        assertNull(materialService.queryExitFlag("F" + run, "钢管" + run, "48", null));
+    }
 }

@@ -37,10 +37,10 @@ public interface MaterialMapper{
     void delete(@Param("tenantId") Long tenantId, @Param("id") Long id);
 
     /**
-     * Single-row lookup on name, spec, unit name and category. MyBatis raises an error if several
-     * rows match.
+     * Single-row lookup on name, spec, unit name, category and, when given, code. MyBatis raises an
+     * error if several rows match.
      */
-    MaterialVO queryExitFlag(@Param("tenantId") Long tenantId, @Param("name") String name, @Param("spec") String spec, @Param("unitName") String unitName, @Param("categoryId") Long categoryId);
+    MaterialVO queryExitFlag(@Param("tenantId") Long tenantId, @Param("name") String name, @Param("spec") String spec, @Param("unitName") String unitName, @Param("categoryId") Long categoryId, @Param("code") String code);
 
     MaterialVO queryByCode(@Param("tenantId") Long tenantId, @Param("code") String code);
 

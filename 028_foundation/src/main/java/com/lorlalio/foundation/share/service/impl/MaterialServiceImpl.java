@@ -123,7 +123,7 @@ public class MaterialServiceImpl implements IMaterialService {
 
     @Override
     public MaterialVO queryExitFlag(String code, String name, String spec, Long orgId) {
-        return materialMapper.queryExitFlag(InvocationInfoProxy.getTenantid(), name, spec, null, null);
+        return materialMapper.queryExitFlag(InvocationInfoProxy.getTenantid(), name, spec, null, null, code);
     }
 
     @Override
